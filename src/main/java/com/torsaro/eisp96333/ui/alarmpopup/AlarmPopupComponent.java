@@ -1,0 +1,14 @@
+package com.torsaro.eisp96333.ui.alarmpopup;
+
+import com.torsaro.eisp96333.framework.di.components.ApplicationComponent;
+import com.torsaro.eisp96333.framework.di.scopes.PerActivity;
+
+import dagger.Component;
+
+@PerActivity
+@Component(dependencies = ApplicationComponent.class)
+public interface AlarmPopupComponent {
+
+    void inject(AlarmPopupActivity alarmPopupActivity);
+
+}

@@ -1,0 +1,21 @@
+package com.torsaro.eisp96333.ui.amap.navi;
+
+/**
+ * Executor loading hook: passes the subscription object to showExecutorLoading, which ignores it.
+ */
+final class LoadingConsumer implements io.reactivex.b.e {
+    private final NaviGuideActivity activity;
+
+    private LoadingConsumer(NaviGuideActivity activity) {
+        this.activity = activity;
+    }
+
+    public static io.reactivex.b.e create(NaviGuideActivity activity) {
+        return new LoadingConsumer(activity);
+    }
+
+    @Override
+    public void accept(Object response) throws Exception {
+        activity.showExecutorLoading((io.reactivex.disposables.b)response);
+    }
+}

@@ -1,0 +1,18 @@
+package com.torsaro.eisp96333.ui.amap.navi;
+
+import io.reactivex.functions.Action;
+
+final class NaviGuideHideProgressAction implements Action {
+    private static final NaviGuideHideProgressAction instance = new NaviGuideHideProgressAction();
+
+    private NaviGuideHideProgressAction() {}
+
+    public static Action getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void run() throws Exception {
+        NaviGuideActivity.hideLoading();
+    }
+}

@@ -1,0 +1,18 @@
+package com.torsaro.eisp96333.ui.amap.navi;
+
+import io.reactivex.functions.Action;
+
+final class NaviGuideStopAction implements Action {
+    private static final NaviGuideStopAction instance = new NaviGuideStopAction();
+
+    private NaviGuideStopAction() {}
+
+    public static Action getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void run() throws Exception {
+        NaviGuideActivity.stopNavi();
+    }
+}

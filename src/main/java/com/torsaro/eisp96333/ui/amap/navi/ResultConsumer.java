@@ -1,0 +1,22 @@
+package com.torsaro.eisp96333.ui.amap.navi;
+
+/**
+ * Executor success path: forwards to onExecutorProcessed, which opens RescueCompleteActivity and
+ * finishes navigation.
+ */
+final class ResultConsumer implements io.reactivex.b.e {
+    private final NaviGuideActivity activity;
+
+    private ResultConsumer(NaviGuideActivity activity) {
+        this.activity = activity;
+    }
+
+    public static io.reactivex.b.e create(NaviGuideActivity activity) {
+        return new ResultConsumer(activity);
+    }
+
+    @Override
+    public void accept(Object response) throws Exception {
+        activity.onExecutorProcessed(response);
+    }
+}

@@ -1,0 +1,23 @@
+package com.torsaro.eisp96333.ui.amap.revAlarm;
+
+import com.torsaro.eisp96333.utils.UnableHelper;
+
+/**
+ * One shared instance with no state. It hides the overlay no matter which screen showed it.
+ */
+final class HideLoadingAction implements io.reactivex.b.a {
+  private static final HideLoadingAction instance = new HideLoadingAction();
+
+  private HideLoadingAction() {
+
+  }
+
+  public static io.reactivex.b.a getInstance() {
+    return instance;
+  }
+
+  @Override
+  public void a() throws Exception {
+    UnableHelper.Ins.hide();
+  }
+}

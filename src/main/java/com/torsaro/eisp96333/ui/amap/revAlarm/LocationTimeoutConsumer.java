@@ -1,0 +1,21 @@
+package com.torsaro.eisp96333.ui.amap.revAlarm;
+
+/**
+ * Passes each value to onLocationTimeout. Any value that is not a Long fails the cast.
+ */
+final class LocationTimeoutConsumer implements io.reactivex.b.e {
+  private final ExecutorRevAlarmActivity activity;
+
+  private LocationTimeoutConsumer(ExecutorRevAlarmActivity activity) {
+    this.activity = activity;
+  }
+
+  public static io.reactivex.b.e create(ExecutorRevAlarmActivity activity) {
+    return new LocationTimeoutConsumer(activity);
+  }
+
+  @Override
+  public void accept(Object t) throws Exception {
+    activity.onLocationTimeout((java.lang.Long) t);
+  }
+}

@@ -1,0 +1,23 @@
+package com.torsaro.eisp96333.ui.amap.track;
+
+public final class ProvideListenerFactory implements dagger.internal.b<TraceCallbacks.Listener> {
+  private final TrackMapModule module;
+
+  public ProvideListenerFactory(TrackMapModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  /**
+   * Returns the same listener instance the module holds, not a new one.
+   */
+  @Override
+  public TraceCallbacks.Listener get() {
+    return dagger.internal.c.a(
+        module.provideListener(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static dagger.internal.b<TraceCallbacks.Listener> create(TrackMapModule module) {
+    return new ProvideListenerFactory(module);
+  }
+}

@@ -1,0 +1,25 @@
+package com.torsaro.eisp96333.ui.auditReport;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * Forwards a click, together with the dialog this listener was built for, to
+ * AuditReportActivity.access$4900.
+ */
+final class DialogClickListener implements View.OnClickListener {
+  private final AlertDialog dialog;
+
+  private DialogClickListener(AlertDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  public static View.OnClickListener create(AlertDialog dialog) {
+    return new DialogClickListener(dialog);
+  }
+
+  @Override
+  public void onClick(View view) {
+    AuditReportActivity.access$4900(dialog, view);
+  }
+}

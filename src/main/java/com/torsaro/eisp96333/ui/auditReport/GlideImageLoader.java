@@ -1,0 +1,44 @@
+package com.torsaro.eisp96333.ui.auditReport;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.lzy.imagepicker.loader.ImageLoader;
+import com.torsaro.eisp96333.R;
+
+import java.io.File;
+
+/**
+ * Image loader for the image picker. Remote URLs and local files share one placeholder and caching
+ * setup.
+ */
+public class GlideImageLoader implements ImageLoader {
+    @Override
+    public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
+        com.bumptech.glide.i requestManager = g_2.a(activity);
+        // Any path beginning with "http", https included, is passed as is. Every other path is
+        // taken as a local file. A null path throws here.
+        if (path.startsWith("http")) {
+            requestManager.a(path)
+                    .b(R.mipmap.default_image)
+                    .a(R.mipmap.default_image)
+                    .a(DiskCacheStrategy.ALL)
+                    .a(imageView);
+        } else {
+            Uri uri = Uri.fromFile(new File(path));
+            requestManager.a(uri)
+                    .b(R.mipmap.default_image)
+                    .a(R.mipmap.default_image)
+                    .a(DiskCacheStrategy.ALL)
+                    .a(imageView);
+        }
+
+    }
+
+    @Override
+    public void clearMemoryCache() {
+    }
+}

@@ -1,0 +1,20 @@
+package com.torsaro.eisp96333.ui.auditReportItem.stoppage;
+
+final class LoadingConsumer implements io.reactivex.b.e {
+
+    private final StoppageTypePresenter presenter;
+
+    private LoadingConsumer(StoppageTypePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static io.reactivex.b.e create(StoppageTypePresenter presenter){
+        return new LoadingConsumer(presenter);
+    }
+
+    @Override
+    public void accept(Object o) throws Exception {
+        // Any argument that is not an io.reactivex.disposables.b throws ClassCastException.
+        this.presenter.showLoading((io.reactivex.disposables.b) o);
+    }
+}

@@ -1,0 +1,28 @@
+package com.torsaro.eisp96333.ui.dispatchPerson;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Bound to one holder, it forwards every click, with that holder and the clicked view, to
+ * handleCancelClick on the adapter.
+ */
+final class ContactsClickListener implements View.OnClickListener {
+  private final DispatchAdapter adapter;
+
+  private final RecyclerView.ViewHolder holder;
+
+  private ContactsClickListener(DispatchAdapter adapter, RecyclerView.ViewHolder holder) {
+    this.adapter = adapter;
+    this.holder = holder;
+  }
+
+  @Override
+  public void onClick(View view) {
+    adapter.handleCancelClick(holder, view);
+  }
+
+  public static View.OnClickListener create(DispatchAdapter adapter, RecyclerView.ViewHolder holder) {
+    return new ContactsClickListener(adapter, holder);
+  }
+}

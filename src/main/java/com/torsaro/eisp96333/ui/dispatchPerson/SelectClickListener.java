@@ -1,0 +1,28 @@
+package com.torsaro.eisp96333.ui.dispatchPerson;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Bound to one holder, it forwards every click, with that holder and the clicked view, to
+ * handlePhoneClick on the adapter.
+ */
+final class SelectClickListener implements View.OnClickListener {
+  private final DispatchAdapter adapter;
+
+  private final RecyclerView.ViewHolder holder;
+
+  private SelectClickListener(DispatchAdapter adapter, RecyclerView.ViewHolder holder) {
+    this.adapter = adapter;
+    this.holder = holder;
+  }
+
+  @Override
+  public void onClick(View view) {
+    adapter.handlePhoneClick(holder, view);
+  }
+
+  public static View.OnClickListener create(DispatchAdapter adapter, RecyclerView.ViewHolder holder) {
+    return new SelectClickListener(adapter, holder);
+  }
+}

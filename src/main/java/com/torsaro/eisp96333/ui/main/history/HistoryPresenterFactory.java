@@ -1,0 +1,31 @@
+package com.torsaro.eisp96333.ui.main.history;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class HistoryPresenterFactory implements Factory<HistoryPresenter> {
+  private final Provider<HistoryContract.HistoryPresenter> presenterProvider;
+
+  public HistoryPresenterFactory(Provider<HistoryContract.HistoryPresenter> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  @Override
+  public HistoryPresenter get() {
+    return createPresenter();
+  }
+
+  /**
+   * Every call builds a new HistoryPresenter around whatever contract object the upstream provider
+   * returns at that moment.
+   */
+  public HistoryPresenter createPresenter() {
+    return new HistoryPresenter(presenterProvider.get());
+  }
+
+  public static Factory<HistoryPresenter> create(Provider<HistoryContract.HistoryPresenter> presenterProvider) {
+    return new HistoryPresenterFactory(presenterProvider);
+  }
+}

@@ -1,0 +1,31 @@
+package com.torsaro.eisp96333.ui.selectPlace;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Inject;
+
+/**
+ * 选择地点 注入组件的Module
+ */
+
+@Module
+public class SelectPlaceModule {
+
+    private final SelectPlaceContract.SelectCallback view;
+
+    @Inject
+    public SelectPlaceModule(SelectPlaceContract.SelectCallback view) {
+        this.view = view;
+    }
+
+    /**
+     * Hands the view given at construction to the graph; the generated factory rejects a null
+     * here.
+     */
+    @Provides
+    SelectPlaceContract.SelectCallback provideView() {
+        return view;
+    }
+
+}
