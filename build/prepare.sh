@@ -7,7 +7,10 @@ T=target
 # The sources compiled: src/main/java and stubs/, less the pom's exclusion list ($1).
 rm -rf "$T/aar-x" "$T/generated-sources/r" "$T/src"
 mkdir -p "$T/src"
-rsync -a --exclude-from=<(tr ' ' '\n' <<< "${1:-}" | sed '/^$/d') src/main/java/ stubs/ "$T/src/"
+tr ' ' '\n' <<< "${1:-}" | sed -e '/^$/d' -e 's#/$##' > "$T/excluded.txt"
+for d in src/main/java stubs; do
+  tar -C "$d" -cf - --exclude-from="$T/excluded.txt" . | tar -C "$T/src" -xf -
+done
 mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 res=() pkgs=()
 for aar in "$T"/aar/*.aar; do

@@ -73,7 +73,7 @@ public class MyApp extends Application {
    * dereferenced. The phone number becomes the alias.
    */
   public void addPushAlias() {
-    String account = getUser().getPhone();
+    String account = getUserInfo().getPhone();
     pushAgent.addAlias(account, "pushToken", AddAliasCallback.create(account));
   }
 
@@ -111,7 +111,7 @@ public class MyApp extends Application {
     appComponent = DaggerApplicationComponent.builder()
                                              .myApplicationModule(new MyApplicationModule(this, new ServerManager(this)))
                                              .build();
-    getAppComponent().crashHandler().a();    // 捕获程序异常
+    getAppComponent().crashHandler().register();    // 捕获程序异常
 
     CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 
@@ -234,7 +234,7 @@ public class MyApp extends Application {
   }
 
   /* 用户对象 */
-  public UserInfo getUser() {
+  public UserInfo getUserInfo() {
     SharedPreferences sha = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     // A missing entry is read as an empty string. Returns null whenever deserialization yields
     // null.
@@ -243,7 +243,7 @@ public class MyApp extends Application {
          : (UserInfo) CommonUtils.deserialize(sha.getString("user", ""));
   }
 
-  public void setUser(UserInfo user) {
+  public void setUserInfo(UserInfo user) {
     SharedPreferences sha = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     if (user == null) {
       sha.edit().remove("user").apply();
@@ -256,25 +256,25 @@ public class MyApp extends Application {
   public void setCheckLocation(boolean check) {
     SharedPreferences sha = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     // Keyed by user id, so each user keeps a separate flag. A user must be stored.
-    sha.edit().putBoolean(getUser().getId() + "checkLocation", check).apply();
+    sha.edit().putBoolean(getUserInfo().getId() + "checkLocation", check).apply();
   }
 
   public boolean isCheckLocation() {
     SharedPreferences sha = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     // Defaults to true for a user who never set it.
-    return sha.getBoolean(getUser().getId() + "checkLocation", true);
+    return sha.getBoolean(getUserInfo().getId() + "checkLocation", true);
   }
 
   /* 位保/分散   使能 */
   public void setShowSwitch(boolean show) {
     SharedPreferences sha = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-    sha.edit().putBoolean(getUser().getId() + "showSwitch", show).apply();
+    sha.edit().putBoolean(getUserInfo().getId() + "showSwitch", show).apply();
   }
 
   public boolean isShowSwitch() {
     SharedPreferences sha = getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     // Defaults to false for a user who never set it.
-    return sha.getBoolean(getUser().getId() + "showSwitch", false);
+    return sha.getBoolean(getUserInfo().getId() + "showSwitch", false);
   }
 
   /* 上一次登录的用户名 */

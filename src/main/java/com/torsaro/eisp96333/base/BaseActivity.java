@@ -26,7 +26,7 @@ import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.framework.v1.tcp.response.RtLocationResponse;
 import com.torsaro.eisp96333.utils.LayoutId;
-import com.torsaro.eisp96333.utils.TimeUtils;
+import com.torsaro.eisp96333.utils.CommonUtils;
 import com.torsaro.eisp96333.utils.ToastUtil;
 
 /**
@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         AppManager.INSTANCE.removeActivity(this);
         super.onDestroy();
         // The activity is handed to the ref watcher only after its own teardown has finished.
-        MyApp.getRefWatcher().a(this);
+        MyApp.getRefWatcher().watch(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         // Touches that no view consumed hide the soft keyboard, but only while some view holds
         // focus.
         if (this.getCurrentFocus() != null) {
-            TimeUtils.setSoftInputVisible(this, false);
+            CommonUtils.setSoftInputVisible(this, false);
         }
         return super.onTouchEvent(event);
     }

@@ -9,7 +9,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MyApp.getRefWatcher().a(this);
+        MyApp.getRefWatcher().watch(this);
     }
 
 }

@@ -114,7 +114,7 @@ public class AlarmNavigator {
         if (executors == null || executors.size() == 0) {
             return true;
         }
-        UserInfo currentUser = MyApp.getInstance().getUser();
+        UserInfo currentUser = MyApp.getInstance().getUserInfo();
         if (currentUser == null)
             return true;
         for (Executor executor : executors) {

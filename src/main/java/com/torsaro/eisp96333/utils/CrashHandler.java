@@ -77,9 +77,9 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void handleCrash(Throwable e) {
         saveCrashLog(e);
         // The message is built here and again in showCrashToast.
-        io.reactivex.j.a(buildCrashMessage(e))
-                .a(AndroidSchedulers.mainThread())
-                .b(CrashToastConsumer.create(this, e));
+        io.reactivex.Observable.just(buildCrashMessage(e))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CrashToastConsumer.create(this, e));
         AppManager.INSTANCE.finishAllActivity();
         Intent intent = new Intent(app, SplashActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

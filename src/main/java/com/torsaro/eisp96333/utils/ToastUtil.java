@@ -48,8 +48,8 @@ public class ToastUtil {
      * The toast itself is built in ToastMessageConsumer with the application context.
      */
     public static void showToast(String str) {
-        io.reactivex.j.a(str)
-                .a(AndroidSchedulers.mainThread())
-                .b(ToastMessageConsumer.create(str));
+        io.reactivex.Observable.just(str)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ToastMessageConsumer.create(str));
     }
 }

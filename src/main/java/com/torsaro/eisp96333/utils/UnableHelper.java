@@ -38,9 +38,9 @@ public enum UnableHelper {
 
     public void hide() {
         if (dialog != null) {
-            io.reactivex.j.a(dialog)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(DialogHideConsumer.create(this));
+            io.reactivex.Observable.just(dialog)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(DialogHideConsumer.create(this));
         }
     }
 

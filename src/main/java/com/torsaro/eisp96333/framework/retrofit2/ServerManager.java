@@ -4,7 +4,7 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
 
-import io.reactivex.e.a;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
 import java.net.Proxy;
@@ -60,7 +60,7 @@ public class ServerManager {
                     baseUrl(serverApiUrl()).
                     client(builder.build()).
                     addConverterFactory(GsonConverterFactory.create()).
-                    addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(a.b())).
+                    addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())).
                     build();
         }
         return retrofit;

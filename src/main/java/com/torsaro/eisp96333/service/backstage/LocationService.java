@@ -198,7 +198,7 @@ public class LocationService extends Service implements LocationHelper.LocationC
             if (mDistance <= collectResponse.getDistance() * 1000) {
                 Intent intent = new Intent(this, TCPClientService.class);
                 intent.putExtra("TCP_TYPE", "typeCollectLocation");
-                intent.putExtra("collectLocation", new LocationCollectRequest(MyApp.getInstance().getUser().getPhone(), location.getLatitude(), location.getLongitude()));
+                intent.putExtra("collectLocation", new LocationCollectRequest(MyApp.getInstance().getUserInfo().getPhone(), location.getLatitude(), location.getLongitude()));
                 startService(intent);
             }
 

@@ -414,7 +414,7 @@ public class TCPClientService extends AbsWorkService implements TCPClient.PushCa
                     break;
 
                     case 9: { // 定位请求
-                        if (app.getUser().getUserRole() != UserRole.CHARGER) {
+                        if (app.getUserInfo().getUserRole() != UserRole.CHARGER) {
                             Log.e("SJC", "CODE_REQUEST_LOCATION");
                             RequestLocationResponse requestLocationResponse = new Gson().fromJson(packet.getValue(), RequestLocationResponse.class);
                             LocationService.collectLocation(requestLocationResponse);

@@ -20,7 +20,7 @@ import com.torsaro.eisp96333.ui.alarmpopup.AlarmPopupActivity;
 import com.torsaro.eisp96333.ui.contacts.ContactsActivity;
 import com.torsaro.eisp96333.ui.dispatchPerson.DispatchActivity;
 import com.torsaro.eisp96333.ui.start.SplashActivity;
-import com.torsaro.eisp96333.utils.AlarmUtils;
+import com.torsaro.eisp96333.utils.AlarmNavigator;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
@@ -100,12 +100,12 @@ public class NotificationHelper {
         MyApp.getInstance().setCurrentAlarm(alarm);
 
 
-        Intent intent = new Intent(MyApp.getInstance(), AlarmUtils.getTargetActivity(alarm));
+        Intent intent = new Intent(MyApp.getInstance(), AlarmNavigator.getTargetActivity(alarm));
         Activity activity = AppManager.INSTANCE.topActivity();
         // If the top activity is DispatchActivity, ContactsActivity, or AlarmPopupActivity while
         // the alarm also targets it, the default content intent from initBuilder is kept.
         if (activity != null) {
-            if(activity instanceof AlarmPopupActivity && AlarmUtils.getTargetActivity(alarm) == AlarmPopupActivity.class){
+            if(activity instanceof AlarmPopupActivity && AlarmNavigator.getTargetActivity(alarm) == AlarmPopupActivity.class){
             }else if(activity instanceof DispatchActivity){
             }else if(activity instanceof ContactsActivity){
             }else{

@@ -19,7 +19,7 @@ import com.torsaro.eisp96333.ui.amap.MapActivity;
 import com.torsaro.eisp96333.ui.contacts.ContactsActivity;
 import com.torsaro.eisp96333.ui.dispatchPerson.dispatchByMap.DispatchByMapActivity;
 import com.torsaro.eisp96333.ui.dispatchPerson.executorRefuse.RefuseReasonActivity;
-import com.torsaro.eisp96333.utils.AlarmUtils;
+import com.torsaro.eisp96333.utils.AlarmNavigator;
 import com.torsaro.eisp96333.utils.PhoneDialer;
 import com.torsaro.eisp96333.utils.ToastUtil;
 import com.torsaro.eisp96333.utils.UnableHelper;
@@ -75,7 +75,7 @@ class DispatchPresenter {
 			//过滤去自己
 			for (Executor executor : alarm.getExecutors()) {
 
-				if (!executor.getId().equals(app.getUser().getId()) ){
+				if (!executor.getId().equals(app.getUserInfo().getId()) ){
 
 					executors.add(executor);
 				}
@@ -177,8 +177,8 @@ class DispatchPresenter {
 		// A null list means self dispatch. If the current user is already among the alarm's
 		// executors, no request is sent and the screen navigates by status and closes.
 		if ((executors == null && alarm.getExecutors() != null && alarm.getExecutors().size() > 0)
-				&& (AlarmUtils.containsCurrentUser(alarm.getExecutors()))) {
-			AlarmUtils.navigateByStatus(alarm, view.getContext());
+				&& (AlarmNavigator.containsCurrentUser(alarm.getExecutors()))) {
+			AlarmNavigator.navigateByStatus(alarm, view.getContext());
 			view.close();
 		} else {
 

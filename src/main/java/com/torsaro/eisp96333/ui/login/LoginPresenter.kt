@@ -81,7 +81,7 @@ class LoginPresenter @Inject constructor(val view: LoginContract.LoginView) {
                         // Session state is written before onLoginSuccess starts MainActivity and
                         // finishes this screen.
                         app.lastLoginName = view.phone
-                        app.user = response.userInfo
+                        app.userInfo = response.userInfo
                         AppPrefs.setToken(response.userToken)
                         app.userRole = response.userInfo.userRole
                         onLoginSuccess()

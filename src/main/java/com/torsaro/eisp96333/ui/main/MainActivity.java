@@ -33,7 +33,7 @@ import com.torsaro.eisp96333.prefs.AppPrefs;
 import com.torsaro.eisp96333.service.backstage.LocationService;
 import com.torsaro.eisp96333.utils.BackExitHandler;
 import com.torsaro.eisp96333.utils.LayoutId;
-import com.torsaro.eisp96333.utils.TimeUtils;
+import com.torsaro.eisp96333.utils.CommonUtils;
 import com.torsaro.eisp96333.widget.MyDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements MainView, MainContract
         // Views are bound on the data-binding root, so tvMine is usable only after this line.
         ButterKnife.bind(this, bind.getRoot());
 
-        TimeUtils.writeLog("app open by user");
+        CommonUtils.writeLog("app open by user");
 
         presenter.showRoleFragment();
 

@@ -321,7 +321,7 @@ class MainPresenter {
         CheckOLClient.Instance.setOL(false);
 
         app.setUserRole(null);
-        app.setUser(null);
+        app.setUserInfo(null);
         AppPrefs.setToken(null);
         AppManager.INSTANCE.finishAllActivity();
         Intent intent = new Intent(contextProvider.getContext(), LoginActivity.class);

@@ -41,7 +41,7 @@ import com.torsaro.eisp96333.ui.auditReport.AuditReportActivity;
 import com.torsaro.eisp96333.ui.rescueSituation.RescueSituationActivity;
 import com.torsaro.eisp96333.utils.LayoutId;
 import com.torsaro.eisp96333.utils.PhoneDialer;
-import com.torsaro.eisp96333.utils.TimeUtils;
+import com.torsaro.eisp96333.utils.CommonUtils;
 import com.torsaro.eisp96333.utils.ToastUtil;
 import com.torsaro.eisp96333.utils.UnableHelper;
 
@@ -121,7 +121,7 @@ public class RescueCompleteActivity extends BaseActivity {
         this.alarmFrom.set(this.alarm.getAlarmFrom());
         // The tick listener and button state are set only when the base differs from the parsed
         // happen time. Otherwise repairMode keeps its default of true.
-        if (this.chronometer.getBase() != TimeUtils.parseTimeMillis(this.alarm.getHappenTime())) {
+        if (this.chronometer.getBase() != CommonUtils.parseTimeMillis(this.alarm.getHappenTime())) {
             this.chronometer.setBase(MyApp.getInstance().getAlarmTime(this.alarm.getOrderId()));
             Chronometer.OnChronometerTickListener seltick = new Chronometer.OnChronometerTickListener() {
                 @Override

@@ -163,7 +163,7 @@ public class ResetPwdPresenter {
     void onLoginSuccess(LoginResponse response) throws Exception {
         UnableHelper.Ins.hide();
         app.setLastLoginName(view.getUserCode());
-        app.setUser(response.getUserInfo());
+        app.setUserInfo(response.getUserInfo());
         AppPrefs.setToken(response.getUserToken());
         app.setUserRole(response.getUserInfo().getUserRole());
         goToMain();
@@ -184,7 +184,7 @@ public class ResetPwdPresenter {
         CheckOLClient.Instance.setOL(false);
 
         app.setUserRole(null);
-        app.setUser(null);
+        app.setUserInfo(null);
         AppPrefs.setToken(null);
 
         //跳转到登录页面，清空堆栈

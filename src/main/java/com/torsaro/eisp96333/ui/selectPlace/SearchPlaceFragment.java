@@ -23,7 +23,7 @@ import com.torsaro.eisp96333.ActivityHost;
 import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.framework.v1.model.LiftDictionary;
-import com.torsaro.eisp96333.utils.TimeUtils;
+import com.torsaro.eisp96333.utils.CommonUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -156,7 +156,7 @@ public class SearchPlaceFragment extends Fragment implements MyAdapter.ItemSelec
         etQuery.setText(keyword);
         etQuery.requestFocus();
         etQuery.setSelection(keyword.length());
-        TimeUtils.setSoftInputVisible(getActivity(), true);
+        CommonUtils.setSoftInputVisible(getActivity(), true);
     }
 
     /**

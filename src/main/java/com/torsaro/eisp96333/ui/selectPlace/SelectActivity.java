@@ -18,7 +18,7 @@ import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.base.BaseActivity;
 import com.torsaro.eisp96333.framework.v1.model.LiftDictionary;
 import com.torsaro.eisp96333.utils.LayoutId;
-import com.torsaro.eisp96333.utils.TimeUtils;
+import com.torsaro.eisp96333.utils.CommonUtils;
 
 import io.reactivex.functions.Consumer;
 
@@ -128,7 +128,7 @@ public class SelectActivity extends BaseActivity implements SearchPlaceFragment.
             resultList.add(selection.getSelectedName());
             resultList.add(selection.getSelectedDetail());
         }
-        resultList = TimeUtils.listToCharSequenceList(selection.isLoading() ? selection.getPlaceParts() : selection.getSelectedParts());
+        resultList = CommonUtils.listToCharSequenceList(selection.isLoading() ? selection.getPlaceParts() : selection.getSelectedParts());
         intent.putCharSequenceArrayListExtra("oldAlarmLoc", resultList);
         intent.putExtra("SELECT_PLACE_IS_UPDATE_ADDRESS", !selection.isLoading());
         intent.putExtra("SELECT_PLACE_DEVICE_NO", selection.getTitle());
@@ -147,7 +147,7 @@ public class SelectActivity extends BaseActivity implements SearchPlaceFragment.
         // first part becomes the name and the second the detail through the view model.
         placeChosen = true;
         getSupportFragmentManager().popBackStack();
-        TimeUtils.setSoftInputVisible(this, false);
+        CommonUtils.setSoftInputVisible(this, false);
         String[] lifts = place.getDesc().split("&");
         flFragment.setVisibility(View.GONE);
         selection.setSelectedParts(lifts);
@@ -161,7 +161,7 @@ public class SelectActivity extends BaseActivity implements SearchPlaceFragment.
         selection.setLoading(false);
         ivNewSelect.setVisibility(View.VISIBLE);
         tvReSelect.setVisibility(View.VISIBLE);
-        TimeUtils.setSoftInputVisible(this, false);
+        CommonUtils.setSoftInputVisible(this, false);
     }
 
     /**

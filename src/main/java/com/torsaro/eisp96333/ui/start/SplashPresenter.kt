@@ -18,7 +18,7 @@ class SplashPresenter@Inject constructor(private val mView: SplashContract.View2
     fun checkLoginAndNavigate() {
         // 是否登录
         if (TextUtils.isEmpty(AppPrefs.getToken())
-                || app.user == null
+                || app.userInfo == null
                 || app.userRole == null) {
             mView.navigateToLogin()
             AppPrefs.setToken(null)
@@ -27,7 +27,7 @@ class SplashPresenter@Inject constructor(private val mView: SplashContract.View2
             UpdateChecker.checkVersion(userService, app, mView.context, false, object : UpdateChecker.UpdateCallback {
                 override fun onFinished() {
                     if (TextUtils.isEmpty(AppPrefs.getToken())
-                            || app.user == null
+                            || app.userInfo == null
                             || app.userRole == null) {
                         mView.navigateToLogin()
                         AppPrefs.setToken(null)

@@ -57,11 +57,11 @@ public class UpdateDownloader extends Service{
     }
 
     private void startDownload(String url){
-        io.reactivex.j
-                .a(url)
-                .b(io.reactivex.e.a.b())
-                .c(UrlFunction.create(url))
-                .b(DownloadConsumer.create(this));
+        io.reactivex.Observable
+                .just(url)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(UrlFunction.create(url))
+                .subscribe(DownloadConsumer.create(this));
     }
 
     void download(URL url) throws Exception{

@@ -18,8 +18,8 @@ import com.torsaro.eisp96333.framework.v1.service.user.UserService;
 import com.torsaro.eisp96333.utils.CrashHandler;
 
 import dagger.internal.MembersInjectors;
-import dagger.internal.a;
-import dagger.internal.c;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -61,28 +61,28 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
      */
     private void initialize(final Builder builder) {
         this.applicationProvider =
-                a.a(MyApplicationModule_ApplicationFactory.create(builder.myApplicationModule));
+                DoubleCheck.provider(MyApplicationModule_ApplicationFactory.create(builder.myApplicationModule));
 
-        this.provideCommonServiceProvider = a.a(MyApplicationModule_ProvideCommonServiceFactory.create(builder.myApplicationModule));
+        this.provideCommonServiceProvider = DoubleCheck.provider(MyApplicationModule_ProvideCommonServiceFactory.create(builder.myApplicationModule));
 
-        this.provideChargerServiceProvider = a.a(MyApplicationModule_ProvideChargerServiceFactory.create(builder.myApplicationModule));
+        this.provideChargerServiceProvider = DoubleCheck.provider(MyApplicationModule_ProvideChargerServiceFactory.create(builder.myApplicationModule));
 
-        this.provideUserServiceProvider = a.a(MyApplicationModule_ProvideUserServiceFactory.create(builder.myApplicationModule));
+        this.provideUserServiceProvider = DoubleCheck.provider(MyApplicationModule_ProvideUserServiceFactory.create(builder.myApplicationModule));
 
-        this.provideExecutorServiceProvider = a.a(MyApplicationModule_ProvideExecutorServiceFactory.create(builder.myApplicationModule));
+        this.provideExecutorServiceProvider = DoubleCheck.provider(MyApplicationModule_ProvideExecutorServiceFactory.create(builder.myApplicationModule));
 
         this.serverManagerProvider =
-                a.a(MyApplicationModule_ServerManagerFactory.create(builder.myApplicationModule));
+                DoubleCheck.provider(MyApplicationModule_ServerManagerFactory.create(builder.myApplicationModule));
 
         this.crashHandlerProvider =
-                a.a(MyApplicationModule_CrashHandlerFactory.create(builder.myApplicationModule));
+                DoubleCheck.provider(MyApplicationModule_CrashHandlerFactory.create(builder.myApplicationModule));
 
     }
 
     @Override
     public void inject(MyApp myApp) {
         // Uses none of the providers set up in initialize.
-        MembersInjectors.<MyApp>a().injectMembers(myApp);
+        MembersInjectors.<MyApp>noOp().injectMembers(myApp);
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         }
 
         public Builder myApplicationModule(MyApplicationModule myApplicationModule) {
-            this.myApplicationModule = c.a(myApplicationModule);
+            this.myApplicationModule = Preconditions.checkNotNull(myApplicationModule);
             return this;
         }
 
@@ -150,7 +150,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         public Builder activityModule(ActivityModule activityModule) {
             // The argument is checked but never stored, so ActivityModule has no effect on this
             // component.
-            c.a(activityModule);
+            Preconditions.checkNotNull(activityModule);
             return this;
         }
     }

@@ -46,7 +46,7 @@ import com.torsaro.eisp96333.ui.amap.LocationHelper;
 import com.torsaro.eisp96333.ui.amap.nonavi.ProcessWithoutNaviActivity;
 import com.torsaro.eisp96333.ui.amap.revAlarm.AlarmDetailBinding;
 import com.torsaro.eisp96333.ui.rescueComplete.RescueCompleteActivity;
-import com.torsaro.eisp96333.utils.TimeUtils;
+import com.torsaro.eisp96333.utils.CommonUtils;
 import com.torsaro.eisp96333.utils.ToastUtil;
 import com.torsaro.eisp96333.utils.UnableHelper;
 
@@ -162,7 +162,7 @@ public class NaviGuideActivity extends BaseNaviActivity {
 
             // The chronometer starts only when its base differs from the happen time. The base it
             // is then given comes from MyApp for this order id.
-            if (chronometer.getBase() != TimeUtils.parseTimeMillis(alarm.getHappenTime())) {
+            if (chronometer.getBase() != CommonUtils.parseTimeMillis(alarm.getHappenTime())) {
                 // 时间长度
                 chronometer.setBase(MyApp.getInstance().getAlarmTime(alarm.getOrderId()));
                 chronometer.setOnChronometerTickListener(ChronometerTickHandler.create(this));
@@ -232,11 +232,11 @@ public class NaviGuideActivity extends BaseNaviActivity {
      */
     private void bindAlarmInfo() {
         alarm = MyApp.getInstance().getCurrentAlarm();
-        alarmView.setDuration(TimeUtils.formatDuration(alarm.getHappenDuration() / 1000));
+        alarmView.setDuration(CommonUtils.formatDuration(alarm.getHappenDuration() / 1000));
         alarm.getQuLoc(tvAddr);
         alarmView.setAlarmType(alarm.getAlarmTypeStr());
         alarmView.setShowOrderId(alarm.getShowOrderId());
-        alarmView.setRemark("备注：" + alarm.getRemark(app.getUser().getId()));
+        alarmView.setRemark("备注：" + alarm.getRemark(app.getUserInfo().getId()));
         alarmView.setAlarmFrom("来自：" + alarm.getAlarmFrom());
         alarmView.setHappenTime("报警持续 ");
     }
@@ -434,7 +434,7 @@ public class NaviGuideActivity extends BaseNaviActivity {
         if (naviInfo != null) {
             int retainDistance = naviInfo.getCurStepRetainDistance();
             Log.e(tag, "onNaviInfoUpdate: retainDistance " + retainDistance);
-            distanceText.set(TimeUtils.formatDistance(retainDistance));
+            distanceText.set(CommonUtils.formatDistance(retainDistance));
             String nextRoadName = naviInfo.getNextRoadName();
             // An empty road name keeps the previous text rather than clearing it.
             if (!TextUtils.isEmpty(nextRoadName))

@@ -176,7 +176,7 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
             alarm.getQuLoc(tvAddr);
             alarmPanel.setAlarmType(alarm.getAlarmTypeStr());
             alarmPanel.setShowOrderId(alarm.getShowOrderId());
-            alarmPanel.setRemark("备注：" + alarm.getRemark(myApp.getUser().getId()));
+            alarmPanel.setRemark("备注：" + alarm.getRemark(myApp.getUserInfo().getId()));
             alarmPanel.setAlarmFrom("来自：" + alarm.getAlarmFrom());
             alarmPanel.setDuration("报警持续 ");
             this.chronometer.setBase(MyApp.getInstance().getAlarmTime(alarm.getOrderId()));
@@ -445,7 +445,7 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
         alarmPanel.setAlarmType(alarm.getAlarmTypeStr());
         alarmPanel.setRoute("路径规划失败");
         alarmPanel.setShowOrderId(alarm.getShowOrderId());
-        alarmPanel.setRemark("备注：" + alarm.getRemark(myApp.getUser().getId()));
+        alarmPanel.setRemark("备注：" + alarm.getRemark(myApp.getUserInfo().getId()));
         alarmPanel.setAlarmFrom(alarm.getAlarmFrom());
         alarmPanel.setDuration("报警持续 ");
     }

@@ -1,6 +1,6 @@
 package com.torsaro.eisp96333.ui.auditReportItem.stoppageAnalyse;
 
-import com.torsaro.eisp96333.base.BaseView;
+import com.torsaro.eisp96333.base.ContextProvider;
 import com.torsaro.eisp96333.framework.v1.model.DataDictionary;
 
 import java.util.List;
@@ -11,7 +11,7 @@ public interface StoppageAnalyseContract {
      * Implemented by the fragment. The presenter calls showDataList with a non-null list, or
      * showError otherwise.
      */
-    interface View2 extends BaseView<Object> {
+    interface View2 extends ContextProvider<Object> {
         void showDataList(List<DataDictionary> list);
 
         void showError();

@@ -81,9 +81,9 @@ public class AlarmAdapter extends MyRVAdapter implements PicPaths {
             ((StepViewHolder)holder).stepExecutors.setText(alarm.getExecutorNames("派遣人员："));
         }
 
-        ((StepViewHolder)holder).stepTime.setText(CommonUtils.formatTimeAgo(alarm.getAcceptTime())+"前接警");
+        ((StepViewHolder)holder).stepTime.setText(CommonUtils.getTimeAgo(alarm.getAcceptTime())+"前接警");
 
-        if(CommonUtils.getProgressStatuses().contains(alarm.getCurrentStatus())) {
+        if(CommonUtils.getActiveOrderStatuses().contains(alarm.getCurrentStatus())) {
             ((StepViewHolder)holder).stepView.setVisibility(View.VISIBLE);
             ((StepViewHolder)holder).stepClick.setVisibility(View.GONE);
             if(alarm.getAlarmType() == AlarmType.KunRen && alarm.getOrderType() != OrderType.HuiXiu){

@@ -1,6 +1,6 @@
 package com.torsaro.eisp96333.ui.main.alarm;
 
-import com.torsaro.eisp96333.base.BaseContextView;
+import com.torsaro.eisp96333.base.ContextProvider;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 import com.torsaro.eisp96333.framework.v1.status_enum.AlarmType;
 
@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
  * isRefresh is true for the first page.
  */
 public interface AlarmContract {
-    interface AlarmContractView extends BaseContextView<Object> {
+    interface AlarmContractView extends ContextProvider<Object> {
         // 设置类型
         void setAlarmType(AlarmType alarmType);
         // 展示空界面

@@ -220,7 +220,7 @@ public class ExecutorHomeAlarmFragment extends BaseFragment implements AlarmCont
             }
         }
         // The remark depends on the logged-in user's id, so app must already be injected.
-        remark.set(alarm.getRemark(app.getUser().getId()));
+        remark.set(alarm.getRemark(app.getUserInfo().getId()));
         status.set(statusText(alarm.getCurrentStatus()));
     }
     /**

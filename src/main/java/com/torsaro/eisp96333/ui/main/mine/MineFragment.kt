@@ -50,7 +50,7 @@ class MineFragment : BaseFragment(), MineContract.View2 {
         // itself.
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_mine, container, false)
         // Variable ids of the generated binding class
-        binding.setVariable(50, app.user)
+        binding.setVariable(50, app.userInfo)
         binding.setVariable(11, app.isCheckLocation)
         binding.setVariable(44, app.isShowSwitch)
         binding.setVariable(51, "\u5f53\u524d\u7248\u672cv3.0.0 (Build 180907)")
@@ -77,7 +77,7 @@ class MineFragment : BaseFragment(), MineContract.View2 {
         // Needs a logged-in user, or the !! throws. Logout here only logs, refreshes alarms and
         // clears the notification.
         ViewClickUtils.setOnSingleClickListener(btnLogout) {
-            CommonUtils.writeLog("${app.user!!.phone} logout")
+            CommonUtils.writeLog("${app.userInfo!!.phone} logout")
             mListener!!.refreshAlarms()
             NotificationHelper.cancelNotification()
         }

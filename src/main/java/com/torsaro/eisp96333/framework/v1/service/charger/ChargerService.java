@@ -14,7 +14,7 @@ import com.torsaro.eisp96333.framework.v1.service.charger.response.AlarmListResp
 import com.torsaro.eisp96333.framework.v1.service.charger.response.ExecutorListResponse;
 import com.torsaro.eisp96333.framework.v1.service.charger.response.ProcessInfoListResponse;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -29,61 +29,61 @@ public interface ChargerService {
      */
     @POST("v1/charger/revAlarmList.do")
     @Headers({"Content-Type: application/json"})
-    j<CodeMsg<AlarmListResponse>> revAlarmList(@Body RevAlarmListRequest request);
+    Observable<CodeMsg<AlarmListResponse>> revAlarmList(@Body RevAlarmListRequest request);
 
     /**
      * 接警
      */
     @POST("v1/charger/acceptTask.do")
     @Headers({"Content-Type: application/json"})
-    j<CodeMsg<Object>> acceptTask(@Body AcceptTaskRequest request);
+    Observable<CodeMsg<Object>> acceptTask(@Body AcceptTaskRequest request);
 
     /**
      * 执行人列表
      */
     @POST("v1/charger/executorList.do")
     @Headers({"Content-Type: application/json"})
-    j<CodeMsg<ExecutorListResponse>> executorList(@Body ExecutorListRequest request);
+    Observable<CodeMsg<ExecutorListResponse>> executorList(@Body ExecutorListRequest request);
 
     /**
      * 指派
      */
     @POST("v1/charger/command.do")
     @Headers({"Content-Type: application/json"})
-    j<CodeMsg<Object>> command(@Body CommandRequest request);
+    Observable<CodeMsg<Object>> command(@Body CommandRequest request);
 
     /**
      * 拒绝接警任务
      */
     @POST("v1/charger/refuseTask.do")
     @Headers({"Content-Type: application/json"})
-    j<CodeMsg<Object>> refuseTask(@Body RefuseTaskRequest request);
+    Observable<CodeMsg<Object>> refuseTask(@Body RefuseTaskRequest request);
 
     /**
      * 处理环节
      */
     @POST("v1/charger/process.do")
     @Headers({"Content-Type: application/json"})
-    j<CodeMsg<Object>> process(@Body ProcessRequest request);
+    Observable<CodeMsg<Object>> process(@Body ProcessRequest request);
 
     /**
      * 获取待接警列表
      */
     @POST("v1/charger/pendAlarmList.do")
     @Headers({"Content-Type: application/json"})
-    j<CodeMsg<AlarmListResponse>> pendAlarmList(@Body PendAlarmListRequest request);
+    Observable<CodeMsg<AlarmListResponse>> pendAlarmList(@Body PendAlarmListRequest request);
 
     /**
      * 告警处理环节列表
      */
     @POST("v1/charger/alarmTrack.do")
     @Headers({"Content-Type: application/json"})
-    j<CodeMsg<ProcessInfoListResponse>> alarmTrack(@Body AlarmTrackRequest request);
+    Observable<CodeMsg<ProcessInfoListResponse>> alarmTrack(@Body AlarmTrackRequest request);
 
     /**
      * 重置地址
      */
     @POST("v1/charger/resetAddress.do")
     @Headers({"Content-Type: application/json"})
-    j<CodeMsg<Object>> resetAddress(@Body ResetAddressRequest request);
+    Observable<CodeMsg<Object>> resetAddress(@Body ResetAddressRequest request);
 }

@@ -26,7 +26,7 @@ import com.torsaro.eisp96333.framework.v1.service.common.response.ReportViewResp
 import com.torsaro.eisp96333.framework.v1.service.common.response.RescueSituationResponse;
 import com.torsaro.eisp96333.framework.v1.service.common.response.SysParamsResponse;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -41,12 +41,12 @@ public interface CommonService {
 
     @Headers({"Content-Type: application/json"})
     @POST("v1/common/getAlarmDetails.do")
-    j<CodeMsg<AlarmDetailsResponse>> getAlarmDetails(@Body AlarmDetailRequest detailRequest);
+    Observable<CodeMsg<AlarmDetailsResponse>> getAlarmDetails(@Body AlarmDetailRequest detailRequest);
 
 
     @Headers({"Content-Type: application/json"})
     @POST("v1/common/refuseReason.do")
-    j<CodeMsg<ReasonsResponse>> refuseReason(@Body ReasonRequest request);
+    Observable<CodeMsg<ReasonsResponse>> refuseReason(@Body ReasonRequest request);
 
     /**
      * Takes a bare TokenBase, so only its fields are sent. The same holds for rescueSituation,
@@ -54,23 +54,23 @@ public interface CommonService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/common/repairReason.do")
-    j<CodeMsg<DataDictionaryResponse>> repairReason(@Body TokenBase request);
+    Observable<CodeMsg<DataDictionaryResponse>> repairReason(@Body TokenBase request);
 
     @Headers({"Content-Type: application/json"})
     @POST("v1/common/rescueSituation.do")
-    j<CodeMsg<RescueSituationResponse>> rescueSituation(@Body TokenBase request);
+    Observable<CodeMsg<RescueSituationResponse>> rescueSituation(@Body TokenBase request);
 
     @Headers({"Content-Type: application/json"})
     @POST("v1/common/liftPosition.do")
-    j<CodeMsg<LiftDictionaryResponse>> liftPosition(@Body LiftPositionRequest request);
+    Observable<CodeMsg<LiftDictionaryResponse>> liftPosition(@Body LiftPositionRequest request);
 
     @Headers({"Content-Type: application/json"})
     @POST("v1/common/faultType.do")
-    j<CodeMsg<DataDictionaryResponse>> faultType(@Body FaultTypeRequest request);
+    Observable<CodeMsg<DataDictionaryResponse>> faultType(@Body FaultTypeRequest request);
 
     @Headers({"Content-Type: application/json"})
     @POST("v1/common/sysParams.do")
-    j<CodeMsg<SysParamsResponse>> sysParams(@Body TokenBase request);
+    Observable<CodeMsg<SysParamsResponse>> sysParams(@Body TokenBase request);
 
 
     /**
@@ -78,11 +78,11 @@ public interface CommonService {
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/common/executorRefuseInfo.do")
-    j<CodeMsg<ExecutorRefuseInfoResponse>> refuseInfo(@Body ExecutorRefuseInfoRequest request);
+    Observable<CodeMsg<ExecutorRefuseInfoResponse>> refuseInfo(@Body ExecutorRefuseInfoRequest request);
 
     @Headers({"Content-Type: application/json"})
     @POST("v1/common/reportSubmit.do")
-    j<CodeMsg<ReportSubmitResponse>> reportSubmit(@Body ReportSubmitRequest request);
+    Observable<CodeMsg<ReportSubmitResponse>> reportSubmit(@Body ReportSubmitRequest request);
 
     /**
      * Multipart upload with no JSON header. Each named part is a form field, and the unnamed
@@ -90,29 +90,29 @@ public interface CommonService {
      */
     @Multipart
     @POST("v1/common/reportPicSubmit.do")
-    j<CodeMsg<ReportPicSubmitResponse>> reportPicSubmit(@Part("userToken") RequestBody userToken, @Part("optType") RequestBody optType, @Part("handleNo") RequestBody handleNo, @Part MultipartBody.Part bytes);
+    Observable<CodeMsg<ReportPicSubmitResponse>> reportPicSubmit(@Part("userToken") RequestBody userToken, @Part("optType") RequestBody optType, @Part("handleNo") RequestBody handleNo, @Part MultipartBody.Part bytes);
 
     @Headers({"Content-Type: application/json"})
     @POST("v1/common/reportView.do")
-    j<CodeMsg<ReportViewResponse>> reportView(@Body ReportViewRequest request);
+    Observable<CodeMsg<ReportViewResponse>> reportView(@Body ReportViewRequest request);
 
     @Headers({"Content-Type: application/json"})
     @POST("v1/common/historyLocation.do")
-    j<CodeMsg<HistoryLocationResponse>> historyLocation(@Body HistoryLocationRequest request);
+    Observable<CodeMsg<HistoryLocationResponse>> historyLocation(@Body HistoryLocationRequest request);
 
     @Headers({"Content-Type: application/json"})
     @POST("v1/common/historyDetail.do")
-    j<CodeMsg<HistoryDetailResponse>> historyDetail(@Body HistoryDetailRequest request);
+    Observable<CodeMsg<HistoryDetailResponse>> historyDetail(@Body HistoryDetailRequest request);
 
     /**
      * The method name differs from the path recordSubmit.do. The result body is an untyped Object.
      */
     @Headers({"Content-Type: application/json"})
     @POST("v1/common/recordSubmit.do")
-    j<CodeMsg<Object>> rescueSituationSubmit(@Body RescueSituationSubmitRequest request);
+    Observable<CodeMsg<Object>> rescueSituationSubmit(@Body RescueSituationSubmitRequest request);
 
     @Headers({"Content-Type: application/json"})
     @POST("v1/common/distanceSwitch.do")
-    j<CodeMsg<DistanceSwitchResponse>> distanceSwitch(@Body TokenBase request);
+    Observable<CodeMsg<DistanceSwitchResponse>> distanceSwitch(@Body TokenBase request);
 
 }

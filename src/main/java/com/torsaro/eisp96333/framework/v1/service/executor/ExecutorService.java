@@ -8,7 +8,7 @@ import com.torsaro.eisp96333.framework.v1.service.executor.request.ExRefuseTaskR
 import com.torsaro.eisp96333.framework.v1.service.executor.response.AlarmInfoResponse;
 import com.torsaro.eisp96333.framework.v1.service.executor.response.AlarmListResponse;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -23,7 +23,7 @@ public interface ExecutorService {
 
     @POST("v1/executor/alarmList.do")
     @Headers("Content-Type: application/json")
-    j<CodeMsg<AlarmListResponse>> alarmList(@Body AlarmListRequest request);
+    Observable<CodeMsg<AlarmListResponse>> alarmList(@Body AlarmListRequest request);
 
 
     /**
@@ -31,12 +31,12 @@ public interface ExecutorService {
      */
     @POST("v1/executor/process.do")
     @Headers("Content-Type: application/json")
-    j<CodeMsg<Object>> process(@Body ExProcessRequest request);
+    Observable<CodeMsg<Object>> process(@Body ExProcessRequest request);
 
 
     @POST("v1/executor/refuseTask.do")
     @Headers("Content-Type: application/json")
-    j<CodeMsg<Object>> refuseTask(@Body ExRefuseTaskRequest request);
+    Observable<CodeMsg<Object>> refuseTask(@Body ExRefuseTaskRequest request);
 
 
     /**
@@ -44,6 +44,6 @@ public interface ExecutorService {
      */
     @POST("v1/executor/pendAlarmList.do")
     @Headers("Content-Type: application/json")
-    j<CodeMsg<AlarmInfoResponse>> pendAlarmList(@Body TokenBase request);
+    Observable<CodeMsg<AlarmInfoResponse>> pendAlarmList(@Body TokenBase request);
 
 }

@@ -10,7 +10,7 @@ import com.torsaro.eisp96333.framework.v1.service.user.request.VersionRequest;
 import com.torsaro.eisp96333.framework.v1.service.user.response.LoginResponse;
 import com.torsaro.eisp96333.framework.v1.service.user.response.VersionResponse;
 
-import io.reactivex.j;
+import io.reactivex.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
@@ -28,22 +28,22 @@ public interface UserService {
      */
     @POST("v1/user/captcha.do")
     @Headers("Content-Type: application/json")
-    j<CodeMsg<Object>> captcha(@Body CaptChaRequest request);
+    Observable<CodeMsg<Object>> captcha(@Body CaptChaRequest request);
 
 
     @POST("v1/user/login.do")
     @Headers("Content-Type: application/json")
-    j<CodeMsg<LoginResponse>> login(@Body LoginRequest request);
+    Observable<CodeMsg<LoginResponse>> login(@Body LoginRequest request);
 
 
     @POST("v1/user/logout.do")
     @Headers("Content-Type: application/json")
-    j<CodeMsg<Object>> logout(@Body LogoutRequest request);
+    Observable<CodeMsg<Object>> logout(@Body LogoutRequest request);
 
 
     @POST("v1/user/modifyPassword.do")
     @Headers("Content-Type: application/json")
-    j<CodeMsg<Object>> modifyPassword(@Body ModifyPwdRequest request);
+    Observable<CodeMsg<Object>> modifyPassword(@Body ModifyPwdRequest request);
 
 
 
@@ -52,11 +52,11 @@ public interface UserService {
      */
     @POST("v1/user/resetPassword.do")
     @Headers("Content-Type: application/json")
-    j<CodeMsg<LoginResponse>> resetPassword(@Body ResetPwdRequest request);
+    Observable<CodeMsg<LoginResponse>> resetPassword(@Body ResetPwdRequest request);
 
 
     @POST("v1/user/version.do")
     @Headers("Content-Type: application/json")
-    j<CodeMsg<VersionResponse>> version(@Body VersionRequest request);
+    Observable<CodeMsg<VersionResponse>> version(@Body VersionRequest request);
 
 }

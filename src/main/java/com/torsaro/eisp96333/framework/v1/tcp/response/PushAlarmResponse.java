@@ -114,7 +114,7 @@ public class PushAlarmResponse implements Serializable {
         commonAlarm.setAlarmType(getAlarmType());
         // Needs a logged-in user, because a null from getUser() throws here. The current user
         // becomes the only executor, with status ZhengChang and this alarm's remark.
-        UserInfo userInfo = MyApp.getInstance().getUser();
+        UserInfo userInfo = MyApp.getInstance().getUserInfo();
         Executor executor = new Executor(userInfo.getId(),
                 userInfo.getUsername(), userInfo.getPhone(),
                 ExecutorStatus.ZhengChang, remark);

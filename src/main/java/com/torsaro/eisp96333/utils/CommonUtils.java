@@ -51,7 +51,7 @@ import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
 
 @SuppressWarnings("SpellCheckingInspection")
-public class TimeUtils {
+public class CommonUtils {
     private static final String versionName = "v3.0.0";
     private static final int versionCode = 180907;
 
@@ -275,7 +275,7 @@ public class TimeUtils {
                 // Flushing pushes buffered block data into outputStream before toByteArray reads
                 // it. A null object, or an IOException, gives null.
                 oos.flush();
-                result = TimeUtils.bytesToHex(outputStream.toByteArray());
+                result = CommonUtils.bytesToHex(outputStream.toByteArray());
             } catch (IOException e) {
                 Log.e("PersistData", "", e);
             } finally {
@@ -295,7 +295,7 @@ public class TimeUtils {
         Object result = null;
         // This runs outside the try, so a null string throws instead of returning null. Any
         // failure inside the try returns null.
-        byte[] stringData = TimeUtils.hexToBytes(string);
+        byte[] stringData = CommonUtils.hexToBytes(string);
         ByteArrayInputStream input = new ByteArrayInputStream(stringData);
         ObjectInputStream ois = null;
         try {
@@ -527,8 +527,8 @@ public class TimeUtils {
 
     public static String getBuildInfo() {
         StringBuilder builder = new StringBuilder();
-        builder.append(TimeUtils.versionName).append("=").append(TimeUtils.versionName).append('\n');
-        builder.append(TimeUtils.versionCode).append("=").append(TimeUtils.versionCode).append('\n');
+        builder.append("versionName=").append(CommonUtils.versionName).append('\n');
+        builder.append("versionCode=").append(CommonUtils.versionCode).append('\n');
         for (Field field : Build.class.getDeclaredFields()) {
             try {
                 field.setAccessible(true);
@@ -544,7 +544,7 @@ public class TimeUtils {
     public static String formatDurationWithUnits(int seconds) {
         int second = seconds % 60;
         int minute = (seconds / 60) % 60;
-        int hour = (seconds / 3600) % 60;
+        int hour = (seconds / 3600) % 24;
         int day = (seconds / 3600) / 24;
 
         StringBuilder builder = new StringBuilder();
