@@ -163,9 +163,9 @@ public class MyApp extends Application {
   private void initImagePicker() {
     ImagePicker imagePicker = ImagePicker.getInstance();
     imagePicker.setImageLoader(new GlideImageLoader());
-    imagePicker.b(true);
-    imagePicker.a(false);
-    imagePicker.a(8);
+    imagePicker.setMultiMode(true);
+    imagePicker.setCrop(false);
+    imagePicker.setSelectLimit(8);
   }
 
   /* 声音提示播放 */

@@ -21,11 +21,11 @@ import com.lzy.imagepicker.util.CameraOrientationHelper;
 import com.lzy.imagepicker.util.ImageDecoder;
 
 import io.reactivex.BackpressureStrategy;
-import io.reactivex.b.e;
-import io.reactivex.d_2;
-import io.reactivex.disposables.a;
-import io.reactivex.e_2;
-import io.reactivex.f;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import java.io.IOException;
 import java.util.List;
@@ -55,7 +55,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
      */
     private byte[] pictureData;
     private ProgressBar progressBar;
-    private a disposables;
+    private CompositeDisposable disposables;
 
     //是否需要从“重拍”或“确定”等状态返回拍照预览状态
     private boolean restorePreview = false;
@@ -66,7 +66,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
         setContentView(R.layout.activity_camera);
         context = this;
         initViews();
-        disposables = new a();
+        disposables = new CompositeDisposable();
     }
 
     private void initViews() {
@@ -119,23 +119,23 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
             // The emitted decode result is never read. Any emission sets RESULT_OK and finishes,
             // and an error hides the progress bar and keeps the user here to retry.
             progressBar.setVisibility(View.VISIBLE);
-            disposables.a(
-                    d_2.a(new f<Object>() {
+            disposables.add(
+                    Flowable.create(new FlowableOnSubscribe<Object>() {
                         @Override
-                        public void a(e_2<Object> e) throws Exception {
+                        public void subscribe(FlowableEmitter<Object> e) throws Exception {
                             e.onNext(ImageDecoder.decode(pictureData));
                         }
                     }, BackpressureStrategy.BUFFER)
-                            .b(io.reactivex.e.a.b())
-                            .a(io.reactivex.a.b.a.a())
-                            .a(new e<Object>() {
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     setResult(RESULT_OK);
                                     progressBar.setVisibility(View.GONE);
                                     finish();
                                 }
-                            }, new e() {
+                            }, new Consumer() {
                                 @Override
                                 public void accept(Object o) throws Exception {
                                     handleError((Throwable) o);
@@ -380,7 +380,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
     protected void onDestroy() {
         super.onDestroy();
         releaseCameraSafely();
-        disposables.a();
+        disposables.dispose();
     }
 
     @Override
@@ -390,7 +390,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
                 // While the progress bar is visible, Back is consumed here, the bar is hidden and
                 // the activity stays. Every other path returns false.
                 if (progressBar.getVisibility() == View.VISIBLE) {
-                    disposables.a();
+                    disposables.clear();
                     progressBar.setVisibility(View.GONE);
                     return true;
                 }

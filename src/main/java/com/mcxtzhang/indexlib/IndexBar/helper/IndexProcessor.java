@@ -23,7 +23,7 @@ public class IndexProcessor implements IndexOperator {
                 if (indexBeanInterface.isNeedToPinyin()) {
                     String tagString = indexBeanInterface.getTarget();
                     for (int n = 0; n < tagString.length(); n++) {
-                        String pinyin = com.a.a.a.a.a(tagString.charAt(n));
+                        String pinyin = PinyinConverter.toPinyin(tagString.charAt(n));
                         sb.append(pinyin.toUpperCase());
                     }
                     indexBeanInterface.setPinyin(sb.toString());

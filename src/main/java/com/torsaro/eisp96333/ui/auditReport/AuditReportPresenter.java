@@ -696,14 +696,14 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
                     case 0:
                         // Remaining capacity out of 8, e.g. 3 pictures already chosen allow 5
                         // more.
-                        com.lzy.imagepicker.b.a().a(8 - imageItems.size());
+                        com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(8 - imageItems.size());
                         Intent intent = new Intent(AuditReportPresenter.this.view.getContext(), ImageGridActivity.class);
                         intent.putExtra("TAKE", true);
                         AuditReportPresenter.this.view.getActivity2().startActivityForResult(intent, 100);
                         break;
                     case 1:
                         //打开选择,本次允许选择的数量
-                        com.lzy.imagepicker.b.a().a(8 - imageItems.size());
+                        com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(8 - imageItems.size());
                         Intent intent1 = new Intent(AuditReportPresenter.this.view.getActivity2(), ImageGridActivity.class);
                         AuditReportPresenter.this.view.getActivity2().startActivityForResult(intent1, 100);
                         break;

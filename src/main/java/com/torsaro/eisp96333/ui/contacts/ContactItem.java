@@ -7,7 +7,7 @@ import com.torsaro.eisp96333.framework.v1.model.Executor;
 /**
  * One row of the contacts list, copied field by field from an Executor.
  */
-public class ContactItem extends com.mcxtzhang.indexlib.IndexBar.a.b {
+public class ContactItem extends com.mcxtzhang.indexlib.IndexBar.bean.PinyinIndexEntity {
     String name;
     String phone;
     int status;
@@ -54,7 +54,7 @@ public class ContactItem extends com.mcxtzhang.indexlib.IndexBar.a.b {
      * Returns the name unchanged, so a null name stays null here.
      */
     @Override
-    public String f() {
+    public String getTarget() {
         return this.name;
     }
 }

@@ -89,9 +89,9 @@ public class ContactsActivity extends BaseActivity implements PicPaths,
         mRv.addItemDecoration(suspensionDecoration);
 
         //indexbar初始化
-        mIndexBar.a(mTvSideBarHint)
-                .a(false)
-                .a(layoutManager);
+        mIndexBar.setmPressedShowTextView(mTvSideBarHint)
+                .setNeedRealIndex(false)
+                .setmLayoutManager(layoutManager);
     }
 
     private void initListeners() {
@@ -107,8 +107,8 @@ public class ContactsActivity extends BaseActivity implements PicPaths,
         adapter.setItems(executors);
         adapter.notifyDataSetChanged();
 
-        mIndexBar.a(executors).invalidate();
-        suspensionDecoration.a(executors);
+        mIndexBar.setmSourceDatas(executors).invalidate();
+        suspensionDecoration.setmDatas(executors);
     }
 
     @Override
