@@ -76,14 +76,15 @@ public class ActivityRescueCompleteBinding extends ViewDataBinding {
       this.timeDuration = (Chronometer) bindings[6];
       this.tvStatus = (TextView) bindings[5];
       this.setRootTag(root);
-      this.markAllDirty();
+      this.invalidateAll();
    }
 
    /**
     * Bit 32 is in every mask in executeBindings, so setting it alone refreshes all four text
     * views. It replaces pending bits rather than adding to them.
     */
-   public void markAllDirty() {
+   @Override
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 32L;
       }

@@ -4,7 +4,7 @@ import io.reactivex.functions.Action;
 
 /**
  * Holds no state, so one shared instance serves every subscription. It forwards to the static
- * RefuseAlarmPresenter.hideLoading.
+ * RefuseAlarmPresenter.hideExecutorRefuseLoading.
  */
 final class RefuseAlarmCompleteAction implements Action {
     private static final RefuseAlarmCompleteAction instance = new RefuseAlarmCompleteAction();
@@ -18,6 +18,6 @@ final class RefuseAlarmCompleteAction implements Action {
 
     @Override
     public void run() throws Exception {
-        RefuseAlarmPresenter.hideLoading();
+        RefuseAlarmPresenter.hideExecutorRefuseLoading();
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Adapts presenter.showLoading to an RxJava Consumer. The value must be a Disposable, or the cast
+ * Adapts presenter.showChargerRefuseLoading to an RxJava Consumer. The value must be a Disposable, or the cast
  * throws ClassCastException.
  */
 final class RefuseAlarmDisposableAdder implements Consumer {
@@ -20,6 +20,6 @@ final class RefuseAlarmDisposableAdder implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        this.presenter.showLoading((Disposable) obj);
+        this.presenter.showChargerRefuseLoading((Disposable) obj);
     }
 }

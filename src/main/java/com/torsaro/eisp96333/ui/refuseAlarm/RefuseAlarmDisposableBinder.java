@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
- * Adapts presenter.showLoading2 to an RxJava Consumer. The cast assumes the emitted value is a
+ * Adapts presenter.showExecutorRefuseLoading to an RxJava Consumer. The cast assumes the emitted value is a
  * Disposable; anything else throws ClassCastException.
  */
 final class RefuseAlarmDisposableBinder implements Consumer {
@@ -20,6 +20,6 @@ final class RefuseAlarmDisposableBinder implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        this.presenter.showLoading2((Disposable) obj);
+        this.presenter.showExecutorRefuseLoading((Disposable) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.ui.refuseAlarm;
 import io.reactivex.functions.Action;
 
 /**
- * Stateless, so one instance is shared. It calls the static RefuseAlarmPresenter.hideStopLoading
+ * Stateless, so one instance is shared. It calls the static RefuseAlarmPresenter.hideChargerRefuseLoading
  * each time it runs.
  */
 final class RefuseAlarmFinallyAction implements Action {
@@ -18,6 +18,6 @@ final class RefuseAlarmFinallyAction implements Action {
 
     @Override
     public void run() throws Exception {
-        RefuseAlarmPresenter.hideStopLoading();
+        RefuseAlarmPresenter.hideChargerRefuseLoading();
     }
 }

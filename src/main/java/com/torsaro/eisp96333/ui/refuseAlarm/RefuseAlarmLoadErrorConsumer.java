@@ -18,6 +18,6 @@ final class RefuseAlarmLoadErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        RefuseAlarmPresenter.handleLoadError((Throwable) obj);
+        RefuseAlarmPresenter.onExecutorRefuseError((Throwable) obj);
     }
 }

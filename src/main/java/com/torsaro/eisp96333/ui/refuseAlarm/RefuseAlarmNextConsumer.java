@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.ui.refuseAlarm;
 import io.reactivex.functions.Consumer;
 
 /**
- * Adapts presenter.onRefuseSuccess to an RxJava Consumer. The emitted value is passed on uncast,
+ * Adapts presenter.onChargerRefuseSuccess to an RxJava Consumer. The emitted value is passed on uncast,
  * whatever its type.
  */
 final class RefuseAlarmNextConsumer implements Consumer {
@@ -19,6 +19,6 @@ final class RefuseAlarmNextConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        this.presenter.onRefuseSuccess(obj);
+        this.presenter.onChargerRefuseSuccess(obj);
     }
 }

@@ -15,6 +15,7 @@ import com.torsaro.eisp96333.framework.v1.status_enum.UserRole;
 import com.torsaro.eisp96333.utils.UnableHelper;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,8 +61,8 @@ public class RefuseAlarmPresenter {
     // Reasons are requested for app.getUserRole(), while refuseAlarm branches on
     // getDefaultUserRole().
     commonService.refuseReason(new ReasonRequest(app.getUserRole()))
-        .a(new FlatMapFunction())
-        .b(RefuseReasonsConsumer.create(this));
+        .flatMap(new FlatMapFunction())
+        .subscribe(RefuseReasonsConsumer.create(this));
   }
 
   /**
@@ -101,7 +102,9 @@ public class RefuseAlarmPresenter {
           break;
         }
       }
-      view.showLiftStatus(i);
+      if (i < size) {
+        view.showLiftStatus(i);
+      }
     }
   }
 
@@ -112,18 +115,18 @@ public class RefuseAlarmPresenter {
   public void refuseAlarm(CommonAlarm alarm, List<String> checked, String content) {
     if (app.getDefaultUserRole() == UserRole.EXECUTOR) {
       executorService.refuseTask(new ExRefuseTaskRequest(alarm.getAlarmNo(), alarm.getOrderId(),
-          alarm.getOrderType(), checked, content)).a(new FlatMapFunction())
-          .a(RefuseAlarmDisposableBinder.create(this))
-          .a(RefuseAlarmCompleteAction.instance())
-          .a(RefuseAlarmResultConsumer.create(this),
+          alarm.getOrderType(), checked, content)).flatMap(new FlatMapFunction())
+          .doOnSubscribe(RefuseAlarmDisposableBinder.create(this))
+          .doAfterTerminate(RefuseAlarmCompleteAction.instance())
+          .subscribe(RefuseAlarmResultConsumer.create(this),
               RefuseAlarmLoadErrorConsumer.instance());
     } else {
       chargerService.refuseTask(
           new RefuseTaskRequest(alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType(),
-              checked, content)).a(new FlatMapFunction())
-          .a(RefuseAlarmDisposableAdder.create(this))
-          .a(RefuseAlarmFinallyAction.instance())
-          .a(RefuseAlarmNextConsumer.create(this),
+              checked, content)).flatMap(new FlatMapFunction())
+          .doOnSubscribe(RefuseAlarmDisposableAdder.create(this))
+          .doAfterTerminate(RefuseAlarmFinallyAction.instance())
+          .subscribe(RefuseAlarmNextConsumer.create(this),
               RefuseAlarmStopErrorConsumer.instance());
     }
   }
@@ -149,7 +152,7 @@ public class RefuseAlarmPresenter {
   }
 
   static void onExecutorRefuseError(Throwable error) throws Exception {
-    io.reactivex.d.a.a().accept(error);
+    RxJavaPlugins.getErrorHandler().accept(error);
   }
 
   void onChargerRefuseSuccess(Object ret) throws Exception {
@@ -157,7 +160,7 @@ public class RefuseAlarmPresenter {
   }
 
   static void onChargerRefuseError(Throwable error) throws Exception {
-    io.reactivex.d.a.a().accept(error);
+    RxJavaPlugins.getErrorHandler().accept(error);
   }
 
   /**

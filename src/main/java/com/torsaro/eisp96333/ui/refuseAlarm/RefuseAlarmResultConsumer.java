@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.ui.refuseAlarm;
 import io.reactivex.functions.Consumer;
 
 /**
- * Adapts presenter.onRefuseSuccess2 to an RxJava Consumer. The emitted value is passed on uncast,
+ * Adapts presenter.onExecutorRefuseSuccess to an RxJava Consumer. The emitted value is passed on uncast,
  * whatever its type.
  */
 final class RefuseAlarmResultConsumer implements Consumer {
@@ -19,6 +19,6 @@ final class RefuseAlarmResultConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        this.presenter.onRefuseSuccess2(obj);
+        this.presenter.onExecutorRefuseSuccess(obj);
     }
 }

@@ -18,6 +18,6 @@ final class RefuseAlarmStopErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        RefuseAlarmPresenter.handleStopError((Throwable) obj);
+        RefuseAlarmPresenter.onChargerRefuseError((Throwable) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.ui.rescueComplete;
 import io.reactivex.functions.Consumer;
 
 /**
- * One stateless instance is shared. Each error is cast to Throwable and passed to access$5200.
+ * One stateless instance is shared. Each error is cast to Throwable and passed to onCompleteError.
  */
 final class CompleteErrorConsumer<T> implements Consumer<T> {
   private static final CompleteErrorConsumer INSTANCE = new CompleteErrorConsumer();
@@ -18,6 +18,6 @@ final class CompleteErrorConsumer<T> implements Consumer<T> {
 
   @Override
   public void accept(T value) throws Exception {
-    RescueCompleteActivity.access$5200((Throwable) value);
+    RescueCompleteActivity.onCompleteError((Throwable) value);
   }
 }

@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.ui.rescueComplete;
 import io.reactivex.functions.Consumer;
 
 /**
- * One stateless instance is shared. Each error is cast to Throwable and passed to access$5400.
+ * One stateless instance is shared. Each error is cast to Throwable and passed to onCompleteResultError.
  */
 final class CompleteResultErrorConsumer<T> implements Consumer<T> {
   private static final CompleteResultErrorConsumer INSTANCE = new CompleteResultErrorConsumer();
@@ -18,6 +18,6 @@ final class CompleteResultErrorConsumer<T> implements Consumer<T> {
 
   @Override
   public void accept(T value) throws Exception {
-    RescueCompleteActivity.access$5400((Throwable) value);
+    RescueCompleteActivity.onCompleteResultError((Throwable) value);
   }
 }

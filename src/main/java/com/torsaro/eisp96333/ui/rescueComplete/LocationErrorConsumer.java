@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer;
 
 final class LocationErrorConsumer<T> implements Consumer<T> {
   /**
-   * One stateless instance is shared. Each value is cast to Throwable and passed to access$5500.
+   * One stateless instance is shared. Each value is cast to Throwable and passed to onRescueResultError.
    */
   private static final LocationErrorConsumer INSTANCE = new LocationErrorConsumer();
 
@@ -18,6 +18,6 @@ final class LocationErrorConsumer<T> implements Consumer<T> {
 
   @Override
   public void accept(T value) throws Exception {
-    RescueCompleteActivity.access$5500((Throwable) value);
+    RescueCompleteActivity.onRescueResultError((Throwable) value);
   }
 }

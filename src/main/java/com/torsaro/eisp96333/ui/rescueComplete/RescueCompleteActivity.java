@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -45,6 +46,11 @@ import com.torsaro.eisp96333.utils.CommonUtils;
 import com.torsaro.eisp96333.utils.ToastUtil;
 import com.torsaro.eisp96333.utils.UnableHelper;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
+
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -78,7 +84,7 @@ public class RescueCompleteActivity extends BaseActivity {
     Chronometer chronometer;
     @Inject
     CommonService commonService;
-    private io.reactivex.disposables.a da;
+    private CompositeDisposable da;
     private long duration;
     @Inject
     ExecutorService executorService;
@@ -97,9 +103,9 @@ public class RescueCompleteActivity extends BaseActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection must run first, because the services stay null until it does.
-        DaggerRescueCompleteComponent.builder().initialize(MyApp.getInstance().getAppComponent()).build().injectMembers(this);
+        DaggerRescueCompleteComponent.builder().applicationComponent(MyApp.getInstance().getAppComponent()).build().injectMembers(this);
         // Created before bindAlarmData, because startTimers adds subscriptions to it.
-        this.da = new io.reactivex.disposables.a();
+        this.da = new CompositeDisposable();
         this.alarm = MyApp.getInstance().getCurrentAlarm();
         bindAlarmData();
         // Lets links in the address text respond to taps.
@@ -108,12 +114,12 @@ public class RescueCompleteActivity extends BaseActivity {
     }
 
     private void bindAlarmData() {
-        android.databinding.m mDataBinding = bindDataBinding();
-        mDataBinding.a(25, this.orderId);
-        mDataBinding.a(7, this.alarmType);
-        mDataBinding.a(3, this.alarmFrom);
-        mDataBinding.a(6, this.durationDesc);
-        mDataBinding.a(5, this.statusText);
+        ViewDataBinding mDataBinding = bindDataBinding();
+        mDataBinding.setVariable(25, this.orderId);
+        mDataBinding.setVariable(7, this.alarmType);
+        mDataBinding.setVariable(3, this.alarmFrom);
+        mDataBinding.setVariable(6, this.durationDesc);
+        mDataBinding.setVariable(5, this.statusText);
 
         this.orderId.set(this.alarm.getShowOrderId());
         this.alarmType.set(this.alarm.getAlarmTypeStr());
@@ -199,8 +205,8 @@ public class RescueCompleteActivity extends BaseActivity {
      * bound to this activity.
      */
     private void startTimers() {
-        this.da.a(io.reactivex.j.b(1500, TimeUnit.MILLISECONDS).a(io.reactivex.a.b.a.a()).b(LongValueConsumer.create(this)));
-        this.da.a(io.reactivex.j.a(15000, TimeUnit.MILLISECONDS).a(io.reactivex.a.b.a.a()).b(LongEventConsumer.create(this)));
+        this.da.add(Observable.timer(1500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(LongValueConsumer.create(this)));
+        this.da.add(Observable.interval(15000, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(LongEventConsumer.create(this)));
     }
 
     /**
@@ -256,9 +262,9 @@ public class RescueCompleteActivity extends BaseActivity {
         // The user role picks the service. Both requests carry the same alarm fields,
         // JiuYuan_WanCheng and an empty last argument.
         if (MyApp.getInstance().getDefaultUserRole() == UserRole.CHARGER) {
-            this.chargerService.process(new ProcessRequest(this.alarm.getAlarmNo(), this.alarm.getOrderId(), this.alarm.getOrderType(), OrderStatus.JiuYuan_WanCheng, "")).a(new FlatMapFunction()).a(ObjectValueConsumer.create(this), CompleteChargerErrorConsumer.instance());
+            this.chargerService.process(new ProcessRequest(this.alarm.getAlarmNo(), this.alarm.getOrderId(), this.alarm.getOrderType(), OrderStatus.JiuYuan_WanCheng, "")).flatMap(new FlatMapFunction()).subscribe(ObjectValueConsumer.create(this), CompleteErrorConsumer.instance());
         } else {
-            this.executorService.process(new ExProcessRequest(this.alarm.getAlarmNo(), this.alarm.getOrderId(), this.alarm.getOrderType(), OrderStatus.JiuYuan_WanCheng, "")).a(new FlatMapFunction()).a(ObjectEventConsumer.create(this), CompleteExecutorErrorConsumer.instance());
+            this.executorService.process(new ExProcessRequest(this.alarm.getAlarmNo(), this.alarm.getOrderId(), this.alarm.getOrderType(), OrderStatus.JiuYuan_WanCheng, "")).flatMap(new FlatMapFunction()).subscribe(ObjectEventConsumer.create(this), RescueErrorConsumer.instance());
         }
     }
 
@@ -312,7 +318,7 @@ public class RescueCompleteActivity extends BaseActivity {
     }
 
     static void onRescueError(Throwable error) throws Exception {
-        io.reactivex.d.a.a().accept(error);
+        RxJavaPlugins.getErrorHandler().accept(error);
         UnableHelper.Ins.hide();
     }
 
@@ -322,9 +328,9 @@ public class RescueCompleteActivity extends BaseActivity {
     private void submitRescue(int status) {
         UnableHelper.Ins.show(this);
         if (MyApp.getInstance().getDefaultUserRole() == UserRole.CHARGER) {
-            this.chargerService.process(new ProcessRequest(this.alarm.getAlarmNo(), this.alarm.getOrderId(), this.alarm.getOrderType(), OrderStatus.WeiXiu_WanCheng, "")).a(new FlatMapFunction()).a(RepairChargerResultConsumer.create(this, status), RepairChargerErrorConsumer.instance());
+            this.chargerService.process(new ProcessRequest(this.alarm.getAlarmNo(), this.alarm.getOrderId(), this.alarm.getOrderType(), OrderStatus.WeiXiu_WanCheng, "")).flatMap(new FlatMapFunction()).subscribe(CompleteResultConsumer.create(this, status), CompleteResultErrorConsumer.instance());
         } else {
-            this.executorService.process(new ExProcessRequest(this.alarm.getAlarmNo(), this.alarm.getOrderId(), this.alarm.getOrderType(), OrderStatus.WeiXiu_WanCheng, "")).a(new FlatMapFunction()).a(RepairExecutorResultConsumer.create(this, status), RepairExecutorErrorConsumer.instance());
+            this.executorService.process(new ExProcessRequest(this.alarm.getAlarmNo(), this.alarm.getOrderId(), this.alarm.getOrderType(), OrderStatus.WeiXiu_WanCheng, "")).flatMap(new FlatMapFunction()).subscribe(RescueResultConsumer.create(this, status), LocationErrorConsumer.instance());
         }
     }
 
@@ -341,7 +347,7 @@ public class RescueCompleteActivity extends BaseActivity {
     }
 
     static void onRescueResultError(Throwable error) throws Exception {
-        io.reactivex.d.a.a().accept(error);
+        RxJavaPlugins.getErrorHandler().accept(error);
         UnableHelper.Ins.hide();
     }
 
@@ -374,7 +380,7 @@ public class RescueCompleteActivity extends BaseActivity {
                 // The toast appears before the request is sent. Dialing happens later in
                 // callUnitPhone.
                 ToastUtil.showToast("正在获取物业电话");
-                this.commonService.getAlarmDetails(new AlarmDetailRequest(this.alarm.getOrderId(), this.alarm.getAlarmNo(), this.alarm.getOrderType().value())).a(new FlatMapFunction()).b(AlarmDetailsConsumer.create(this));
+                this.commonService.getAlarmDetails(new AlarmDetailRequest(this.alarm.getOrderId(), this.alarm.getAlarmNo(), this.alarm.getOrderType().value())).flatMap(new FlatMapFunction()).subscribe(AlarmDetailsConsumer.create(this));
                 return;
             case R.id.flTell96333:
                 callHotline();
@@ -469,7 +475,7 @@ public class RescueCompleteActivity extends BaseActivity {
         unregisterReceiver(this.arrivalReceiver);
         LocationService.endTracking();
         LocationService.shutdown();
-        this.da.a();
+        this.da.dispose();
         LocationHelper.getInstance().release();
         super.onDestroy();
     }

@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.ui.rescueComplete;
 import io.reactivex.functions.Consumer;
 
 /**
- * One stateless instance is shared. Each error is cast to Throwable and passed to access$5300.
+ * One stateless instance is shared. Each error is cast to Throwable and passed to onRescueError.
  */
 final class RescueErrorConsumer<T> implements Consumer<T> {
   private static final RescueErrorConsumer INSTANCE = new RescueErrorConsumer();
@@ -18,6 +18,6 @@ final class RescueErrorConsumer<T> implements Consumer<T> {
 
   @Override
   public void accept(T value) throws Exception {
-    RescueCompleteActivity.access$5300((Throwable) value);
+    RescueCompleteActivity.onRescueError((Throwable) value);
   }
 }

@@ -61,8 +61,8 @@ public class RescueSituationPresenter {
 
         ReasonRequest request = new ReasonRequest(app.getUserRole());
         commonService.rescueSituation(request)
-                .a(new FlatMapFunction())
-                .b(SituationsLoadedConsumer.create(this));
+                .flatMap(new FlatMapFunction())
+                .subscribe(SituationsLoadedConsumer.create(this));
     }
 
     /**
@@ -101,7 +101,9 @@ public class RescueSituationPresenter {
                 }
             }
 
-            view.selectItem(defIndex);
+            if (defIndex < dictionaries.size()) {
+                view.selectItem(defIndex);
+            }
         }
     }
 
@@ -133,8 +135,8 @@ public class RescueSituationPresenter {
                         dictionaries.get(index).getSituationDes(),
                         dictionaries.get(index).getId(), alarm.getAlarmNo());
         commonService.rescueSituationSubmit(situationSubmitRequest)
-                .a(new FlatMapFunction())
-                .a(SubmitSuccessConsumer.create(this, index), SubmitErrorConsumer.getInstance());
+                .flatMap(new FlatMapFunction())
+                .subscribe(SubmitSuccessConsumer.create(this, index), SubmitErrorConsumer.getInstance());
 
     }
 

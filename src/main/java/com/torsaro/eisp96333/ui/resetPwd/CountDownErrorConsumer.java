@@ -1,6 +1,7 @@
 package com.torsaro.eisp96333.ui.resetPwd;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * One shared instance. It casts the item to Throwable and forwards it.
@@ -17,6 +18,6 @@ final class CountDownErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        io.reactivex.d.a.a().accept((Throwable) obj);
+        RxJavaPlugins.getErrorHandler().accept((Throwable) obj);
     }
 }

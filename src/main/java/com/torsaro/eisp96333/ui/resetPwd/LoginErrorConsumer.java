@@ -3,6 +3,7 @@ package com.torsaro.eisp96333.ui.resetPwd;
 import com.torsaro.eisp96333.utils.UnableHelper;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Hides the loading overlay before forwarding the error, so a failed login does not leave it
@@ -21,6 +22,6 @@ final class LoginErrorConsumer implements Consumer {
     @Override
     public void accept(Object obj) throws Exception {
         UnableHelper.Ins.hide();//失败 隐藏加载
-        io.reactivex.d.a.a().accept((Throwable) obj);
+        RxJavaPlugins.getErrorHandler().accept((Throwable) obj);
     }
 }

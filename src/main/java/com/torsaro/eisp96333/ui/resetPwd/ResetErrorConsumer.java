@@ -1,6 +1,7 @@
 package com.torsaro.eisp96333.ui.resetPwd;
 
 import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Stateless, so one shared instance serves all callers. The item is cast to Throwable and
@@ -18,6 +19,6 @@ final class ResetErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        io.reactivex.d.a.a().accept((Throwable) obj);
+        RxJavaPlugins.getErrorHandler().accept((Throwable) obj);
     }
 }

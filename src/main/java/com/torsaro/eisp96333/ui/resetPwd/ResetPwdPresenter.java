@@ -23,6 +23,8 @@ import com.torsaro.eisp96333.utils.CommonUtils;
 import com.torsaro.eisp96333.utils.ToastUtil;
 import com.torsaro.eisp96333.utils.UnableHelper;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -86,8 +88,8 @@ public class ResetPwdPresenter {
 
         } else {
             userService.resetPassword(new ResetPwdRequest(view.getUserCode(), view.getVerifyCode(), view.getNewPassword()))
-                    .a(new FlatMapFunction())
-                    .a(ResetSuccessConsumer.create(this), ResetErrorConsumer.create());
+                    .flatMap(new FlatMapFunction())
+                    .subscribe(ResetSuccessConsumer.create(this), ResetErrorConsumer.create());
         }
     }
 
@@ -113,16 +115,16 @@ public class ResetPwdPresenter {
             // Restarted at 60 before each accepted request.
             countDown = 60;
             userService.captcha(new CaptChaRequest(phone, 1))
-                    .a(new FlatMapFunction()).b(SendCodeConsumer.create(this));
+                    .flatMap(new FlatMapFunction()).subscribe(SendCodeConsumer.create(this));
         }
     }
 
     void onCodeSent(Object obj) throws Exception {
         ToastUtil.showToast(R.string.toast_sent);
         // The returned Disposable is kept so cancelTimer() can stop the ticks.
-        timer = io.reactivex.j.a(1L, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .a(CountDownConsumer.create(this), CountDownErrorConsumer.create());
+        timer = Observable.interval(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CountDownConsumer.create(this), CountDownErrorConsumer.create());
     }
 
     /**
@@ -148,8 +150,8 @@ public class ResetPwdPresenter {
     public void login() {
         // Logs in with the phone field and the MD5 of the new password.
         userService.login(new LoginRequest(view.getUserCode(), CommonUtils.md5(view.getNewPassword())))
-                .a(new FlatMapFunction()).a(LoadingConsumer.create(this))
-                .a(LoginSuccessConsumer.create(this), LoginErrorConsumer.create());
+                .flatMap(new FlatMapFunction()).doOnSubscribe(LoadingConsumer.create(this))
+                .subscribe(LoginSuccessConsumer.create(this), LoginErrorConsumer.create());
     }
 
     void showLoading(Disposable disposable) throws Exception {//显示加载
@@ -171,7 +173,7 @@ public class ResetPwdPresenter {
 
     ///////////////////////////////////// 用户注销 //////////////////////////////////////////
     public void logout() {
-        userService.logout(new LogoutRequest()).a(new FlatMapFunction()).b(LogoutConsumer.create(this));
+        userService.logout(new LogoutRequest()).flatMap(new FlatMapFunction()).subscribe(LogoutConsumer.create(this));
     }
 
     /**
