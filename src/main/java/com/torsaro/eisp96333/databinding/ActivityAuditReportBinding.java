@@ -16,13 +16,13 @@ import com.torsaro.eisp96333.widget.MarqueTextView;
 
 /**
  * Binding for the audit report layout. Dirty bits are 0x1 for showOptions and 0x2 for a full bind,
- * and b() acts only when one of them (mask 0x3) is set.
+ * and executeBindings() acts only when one of them (mask 0x3) is set.
  */
-public class ActivityAuditReportBinding extends android.databinding.m {
-  private static final android.databinding.m.b sIncludes = null;
+public class ActivityAuditReportBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
-   * Slots 11–37 are views reached only by id. Slots 0–10 are the root and the views that b()
+   * Slots 11–37 are views reached only by id. Slots 0–10 are the root and the views that executeBindings()
    * writes to.
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -138,11 +138,11 @@ public class ActivityAuditReportBinding extends android.databinding.m {
   private boolean showOptions;
 
   /**
-   * True while any binding is pending; b() is the only place that clears the flags.
+   * True while any binding is pending; executeBindings() is the only place that clears the flags.
    */
   @Override
   @SuppressWarnings("unchecked")
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
@@ -154,7 +154,7 @@ public class ActivityAuditReportBinding extends android.databinding.m {
    * false.
    */
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 17 : {
         setShowOptions((boolean) variable);
@@ -170,13 +170,13 @@ public class ActivityAuditReportBinding extends android.databinding.m {
   private long mDirtyFlags = -1L;
 
   // constructors
-  public ActivityAuditReportBinding(android.databinding.d bindingComponent, View root) {
+  public ActivityAuditReportBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
      // 0 because no observable is registered here; the change dispatcher below always returns
      // false to match.
      super(bindingComponent,root, 0);
      // 38 must stay one above the largest slot used, 37.
-     final Object[] bindings = a(bindingComponent, root, 38, sIncludes, sViewsWithIds);
-     // Slots 0–10 have their tags cleared because b() writes to them; the id-only slots keep
+     final Object[] bindings = mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds);
+     // Slots 0–10 have their tags cleared because executeBindings() writes to them; the id-only slots keep
      // theirs.
      this.btnSubmit = (Button) bindings[10];
      this.btnSubmit.setTag(null);
@@ -227,18 +227,18 @@ public class ActivityAuditReportBinding extends android.databinding.m {
      this.rescuerNum = (TextView) bindings[17];
      this.stoppageAnalyse = (TextView) bindings[25];
      this.stoppageType = (TextView) bindings[24];
-     a(root);
+     setRootTag(root);
      // The full-bind bit makes the first pass apply showOptions even if setShowOptions is never
      // called. The default false then shows the option container and hides the submit button.
-     i();
+     invalidateAll();
   }
 
   // marks every binding dirty and schedules a rebind
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
 
   /**
@@ -246,7 +246,7 @@ public class ActivityAuditReportBinding extends android.databinding.m {
    * leaves its bit for the next pass.
    */
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -276,32 +276,32 @@ public class ActivityAuditReportBinding extends android.databinding.m {
         }
         // When showOptions is true, each of the eight text views gets the option drawable; when
         // false, each gets null.
-        rescueResultDrawable = showOptions ? b(rescueResultText, R.drawable.option) : null;
-        repairReasonDrawable = showOptions ? b(repairReasonText, R.drawable.option) : null;
-        rescueDrawable = showOptions ? b(rescueText, R.drawable.option) : null;
-        stoppageTypeDrawable = showOptions ? b(stoppageTypeText, R.drawable.option) : null;
+        rescueResultDrawable = showOptions ? getDrawableFromResource(rescueResultText, R.drawable.option) : null;
+        repairReasonDrawable = showOptions ? getDrawableFromResource(repairReasonText, R.drawable.option) : null;
+        rescueDrawable = showOptions ? getDrawableFromResource(rescueText, R.drawable.option) : null;
+        stoppageTypeDrawable = showOptions ? getDrawableFromResource(stoppageTypeText, R.drawable.option) : null;
         // read showOptions ? View.VISIBLE : View.GONE
         showOptionsVISIBLEGONE = ((showOptions) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
-        casualtyDrawable = showOptions ? b(casualtyText, R.drawable.option) : null;
+        casualtyDrawable = showOptions ? getDrawableFromResource(casualtyText, R.drawable.option) : null;
         // read showOptions ? View.GONE : View.VISIBLE
         showOptionsVISIBLEGONE_ = ((showOptions) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-        rescuerNumDrawable = showOptions ? b(rescuerNumText, R.drawable.option) : null;
-        repairConditionDrawable = showOptions ? b(repairConditionText, R.drawable.option) : null;
-        locationDrawable = showOptions ? b(locationText, R.drawable.option) : null;
+        rescuerNumDrawable = showOptions ? getDrawableFromResource(rescuerNumText, R.drawable.option) : null;
+        repairConditionDrawable = showOptions ? getDrawableFromResource(repairConditionText, R.drawable.option) : null;
+        locationDrawable = showOptions ? getDrawableFromResource(locationText, R.drawable.option) : null;
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // The submit button and the option container are always in opposite states: true gives
         // VISIBLE/GONE, false gives GONE/VISIBLE.
         this.btnSubmit.setVisibility(showOptionsVISIBLEGONE);
         this.optionContainer.setVisibility(showOptionsVISIBLEGONE_);
-        android.databinding.a.c.a(this.locationText, locationDrawable);
-        android.databinding.a.c.a(this.rescueText, rescueDrawable);
-        android.databinding.a.c.a(this.rescuerNumText, rescuerNumDrawable);
-        android.databinding.a.c.a(this.rescueResultText, rescueResultDrawable);
-        android.databinding.a.c.a(this.casualtyText, casualtyDrawable);
-        android.databinding.a.c.a(this.stoppageTypeText, stoppageTypeDrawable);
-        android.databinding.a.c.a(this.repairConditionText, repairConditionDrawable);
-        android.databinding.a.c.a(this.repairReasonText, repairReasonDrawable);
+        android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.locationText, locationDrawable);
+        android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.rescueText, rescueDrawable);
+        android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.rescuerNumText, rescuerNumDrawable);
+        android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.rescueResultText, rescueResultDrawable);
+        android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.casualtyText, casualtyDrawable);
+        android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.stoppageTypeText, stoppageTypeDrawable);
+        android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.repairConditionText, repairConditionDrawable);
+        android.databinding.adapters.TextViewBindingAdapter.setDrawableRight(this.repairReasonText, repairReasonDrawable);
     }
   }
 
@@ -315,13 +315,13 @@ public class ActivityAuditReportBinding extends android.databinding.m {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(17);
-    super.e();
+    super.requestRebind();
   }
   /**
-   * No observable is registered, so only setShowOptions and i() can dirty this binding.
+   * No observable is registered, so only setShowOptions and invalidateAll() can dirty this binding.
    */
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -329,7 +329,7 @@ public class ActivityAuditReportBinding extends android.databinding.m {
    * Throws RuntimeException unless the tag equals this layout's tag string exactly; a null tag
    * also fails.
    */
-  public static ActivityAuditReportBinding bind(View view, android.databinding.d bindingComponent) {
+  public static ActivityAuditReportBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/activity_audit_report_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

@@ -51,6 +51,8 @@ public class AuditReportActivity extends BaseActivity implements AuditReportCont
     //故障类型栏
     @BindView(R.id.tv_stoppage_type)
     TextView tvStoppageType;
+    @BindView(R.id.fl_stoppage_type)
+    FrameLayout flStoppageType;
     @BindView(R.id.ll_stoppage_analyse_container)
     LinearLayout llStoppageAnalyseContainer;
     @BindView(R.id.tv_stoppage_analyse)
@@ -145,7 +147,7 @@ public class AuditReportActivity extends BaseActivity implements AuditReportCont
             reportVerify = getIntent().getBooleanExtra("is-report-verify", false);
 
             // Both flags reach the presenter before loadReport is called.
-            presenter.setReportVerify(reportVerify);
+            presenter.setLocked(reportVerify);
             if (!editable) {
                 setTitle("查看报告");
                 // setPadding takes pixels, so 13 is not scaled for screen density.
@@ -153,17 +155,17 @@ public class AuditReportActivity extends BaseActivity implements AuditReportCont
             }
             presenter.setEditable(editable);
         }
-        presenter.loadReport();
+        presenter.loadAlarmInfo();
 
         // Falls back to -1 when there is no Intent or no extra.
         int liftInfo = getIntent() != null ? getIntent().getIntExtra("lift_info", -1) : -1;
-        presenter.setLiftInfo(liftInfo);
+        presenter.setRepairResult(liftInfo);
 
         String situationId = getIntent() != null ? getIntent().getStringExtra("situationId") : null;
         String situationDesc = getIntent() != null ? getIntent().getStringExtra("situationDesc") : null;
 
         // Either value may be null when the Intent lacks it.
-        presenter.loadSituation(situationId, situationDesc);
+        presenter.setRescueSituation(situationId, situationDesc);
 
         // The binding variable id must match the one that receives editable in the layout.
         binding.setVariable(17, editable);
@@ -186,39 +188,39 @@ public class AuditReportActivity extends BaseActivity implements AuditReportCont
         // tells them apart.
         if (resultCode == 1004) {
             if (data != null && requestCode == 100) {
-                presenter.onPhotoSelected(data);
+                presenter.onResultItems(data);
             }
         } else if (resultCode == 1005) {
             if (data != null && requestCode == 101) {
-                presenter.onPhotoCaptured(data);
+                presenter.onImageItems(data);
             }
         }
         else if (resultCode == Activity.RESULT_OK) {
             if (data != null && requestCode == 678) {
-                presenter.onCameraResult(data);
+                presenter.onPlaceSelected(data);
             } else if (data != null && requestCode == 222) {
-                presenter.onPhotoResult(data);
+                presenter.onRescueSituationSelected(data);
             }
         }
         else if (resultCode == 666) {
             if (data != null && requestCode == 111) {
-                presenter.onFileResult(data);
+                presenter.onCasualtySelected(data);
             }
         }
         else if (resultCode == 667) {
             if (data != null && requestCode == 111) {
-                presenter.onPartResult(data);
+                presenter.onStoppageSelected(data);
             }
         }
         else if (resultCode == 668 && data != null && requestCode == 111) {
-            presenter.onSignResult(data);
+            presenter.onRepairConditionSelected(data);
         }
     }
 
-    @OnClick({R.id.fl_rescue_situation, R.id.fl_location, R.id.fl_casualty_situation, R.id.fl_repair_condition,
+    @OnClick({R.id.fl_rescue_situation, R.id.fl_rescuer_num, R.id.fl_location, R.id.fl_casualty_situation, R.id.fl_repair_condition,
             R.id.fl_repair_reason, R.id.fl_repair_time, R.id.fl_rescue_review, R.id.fl_stoppage_type})
     public void select(View view) {
-        presenter.onOptionSelected(view.getId());
+        presenter.onFieldClick(view.getId());
     }
 
     /**
@@ -526,6 +528,6 @@ public class AuditReportActivity extends BaseActivity implements AuditReportCont
      */
     @Override
     public void onRescueSelected(String str, int pos) {
-        presenter.selectRescue(str, pos);
+        presenter.setRescueValue(str, pos);
     }
 }

@@ -27,6 +27,8 @@ public class AuditReportActivity_ViewBinding implements Unbinder {
    * Each clickable view is kept here so unbind can detach its listener after the target's fields
    * have been nulled.
    */
+  private View locationView;
+
   private View rescuerNumView;
 
   private View casualtySituationView;
@@ -57,7 +59,15 @@ public class AuditReportActivity_ViewBinding implements Unbinder {
 
     View view;
     target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.flLocation = Utils.findRequiredViewAsType(source, R.id.fl_location, "field 'flLocation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_location, "field 'flLocation' and method 'select'");
+    target.flLocation = Utils.castView(view, R.id.fl_location, "field 'flLocation'", LinearLayout.class);
+    locationView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.select(p0);
+      }
+    });
     target.tvRescuerNum = Utils.findRequiredViewAsType(source, R.id.tv_rescuer_num, "field 'tvRescuerNum'", TextView.class);
     // Debounced listeners drop a click that comes right after another, so a double tap reaches the
     // activity only once.
@@ -219,6 +229,8 @@ public class AuditReportActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the anonymous listeners, each holding the target, from views
     // that may outlive this binding.
+    locationView.setOnClickListener(null);
+    locationView = null;
     rescuerNumView.setOnClickListener(null);
     rescuerNumView = null;
     casualtySituationView.setOnClickListener(null);

@@ -16,7 +16,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
@@ -47,7 +47,13 @@ import com.torsaro.eisp96333.utils.ToastUtil;
 import com.torsaro.eisp96333.utils.UnableHelper;
 import com.torsaro.eisp96333.utils.imagecompress.ImageCompressor;
 
-import io.reactivex.d_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -173,15 +179,15 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
             // editing callbacks must not run here.
             imageAdapter = new ImageAdapter(view.getContext());
             commonService.reportView(new ReportViewRequest(alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType()))
-                    .a(new FlatMapFunction<>())
-                    .a(this::showLoading)
-                    .a(() -> UnableHelper.Ins.hide())
-                    .a(this::onReportViewed,
+                    .flatMap(new FlatMapFunction<>())
+                    .doOnSubscribe(this::showLoading)
+                    .doFinally(() -> UnableHelper.Ins.hide())
+                    .subscribe(this::onReportViewed,
                             this::onReportViewError);
         }
     }
 
-    void showLoading(io.reactivex.disposables.b d) throws Exception {
+    void showLoading(Disposable d) throws Exception {
         UnableHelper.Ins.show(view.getContext());
     }
 
@@ -211,9 +217,9 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
     private void requestReportView() {
         UnableHelper.Ins.show(view.getContext());
         commonService.reportView(new ReportViewRequest(alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType()))
-                .b(io.reactivex.e.a.c())
-                .a(io.reactivex.a.b.a.a())
-                .a(this::onReportViewResult, this::onReportViewFailure);
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onReportViewResult, this::onReportViewFailure);
     }
 
     void onReportViewResult(CodeMsg<ReportViewResponse> response) throws Exception {
@@ -296,20 +302,20 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
             UnableHelper.Ins.hide();
             return;
         }
-        d_2
-                .<List<ResourceInfo>>a(resourceInfos)
-                .a(new io.reactivex.b.f<List<ResourceInfo>, org.reactivestreams.Publisher<ResourceInfo>>() {
+        Flowable
+                .<List<ResourceInfo>>just(resourceInfos)
+                .flatMap(new Function<List<ResourceInfo>, org.reactivestreams.Publisher<ResourceInfo>>() {
                     @Override
                     public org.reactivestreams.Publisher<ResourceInfo> apply(List<ResourceInfo> resourceInfos) throws Exception {
-                        return d_2.a(resourceInfos);
+                        return Flowable.fromIterable(resourceInfos);
                     }
                 })
-                .b(new io.reactivex.b.f<ResourceInfo, String>() {
+                .map(new Function<ResourceInfo, String>() {
                     @Override
                     public String apply(ResourceInfo resourceInfo) throws Exception {
-                        File imageFile = (File) g_2.b(view.getContext())
-                                .a(resourceInfo.getResourceUrl())
-                                .c(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        File imageFile = (File) Glide.with(view.getContext())
+                                .load(resourceInfo.getResourceUrl())
+                                .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                 .get();
                         String imagePath = CommonUtils.copyFileToCache(imageFile, resourceInfo.getResourceUrl());
                         // Pairs the server resource id with the local cached path so submit can
@@ -323,10 +329,10 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
                         return imagePath;
                     }
                 })
-                .b(io.reactivex.e.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(() -> UnableHelper.Ins.hide())
-                .a(new io.reactivex.b.e<String>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> UnableHelper.Ins.hide())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         addImage(s);
@@ -442,7 +448,7 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
         rescueSituation = data.getStringExtra("situationId");
         rescueSituationName = data.getStringExtra("situationDesc");
         auditChecker.setCleanChecked(true);
-        view.showFailure(rescueSituationName, view.getContext().getResources().getColor(R.color.dispatchBtn));
+        view.showError(rescueSituationName, view.getContext().getResources().getColor(R.color.dispatchBtn));
     }
 
     void onCasualtySelected(Intent data) {
@@ -641,7 +647,7 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
     private void updateSituationText(String faultTypeNo, String situationName) {
         if (faultTypeNo != null) {
             auditChecker.setCleanChecked(true);
-            view.showFailure(situationName, view.getContext().getResources().getColor(R.color.dispatchBtn));
+            view.showError(situationName, view.getContext().getResources().getColor(R.color.dispatchBtn));
         }
     }
 
@@ -696,14 +702,14 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
                     case 0:
                         // Remaining capacity out of 8, e.g. 3 pictures already chosen allow 5
                         // more.
-                        com.lzy.imagepicker.b.a().a(8 - imageItems.size());
+                        com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(8 - imageItems.size());
                         Intent intent = new Intent(AuditReportPresenter.this.view.getContext(), ImageGridActivity.class);
                         intent.putExtra("TAKE", true);
                         AuditReportPresenter.this.view.getActivity2().startActivityForResult(intent, 100);
                         break;
                     case 1:
                         //打开选择,本次允许选择的数量
-                        com.lzy.imagepicker.b.a().a(8 - imageItems.size());
+                        com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(8 - imageItems.size());
                         Intent intent1 = new Intent(AuditReportPresenter.this.view.getActivity2(), ImageGridActivity.class);
                         AuditReportPresenter.this.view.getActivity2().startActivityForResult(intent1, 100);
                         break;
@@ -784,6 +790,8 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
         if (reportInfo != null) {
             List<String> changedPaths = CommonUtils.diffImagePaths(imageItems, originalImages);
             Map<String, ResourceDownload> downloadMap = new HashMap<>();
+            submitPicIds.clear();
+            retryPaths.clear();
 
             for (ResourceDownload resourceDownload : downloaded) {
                 if (changedPaths.contains(resourceDownload.path)) {
@@ -800,10 +808,10 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
 
         commonService
                 .reportSubmit(new ReportSubmitRequest(userType, alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType(), alarm.getAlarmType(), reportType, alarmLocs, isUpdateAddress, deviceNo, rescueNum, casualties, hurtNum, lossNum, faultTypeNo, faultTypeDesc, faultReasonNo, faultReasonDesc, repairResult, repairReason, repairReasonDesc, expectRepairTime, handleNo, submitPicIds.toArray(new String[submitPicIds.size()]), partName, rescueSituation, rescueSituationName, rescueVisitCode, rescueVisitName))
-                .a(new FlatMapFunction<>())
-                .a(this::onSubmitted, throwable -> {
+                .flatMap(new FlatMapFunction<>())
+                .subscribe(this::onSubmitted, throwable -> {
                     UnableHelper.Ins.hide();
-                    io.reactivex.d.a.a().accept(throwable);
+                    RxJavaPlugins.getErrorHandler().accept(throwable);
                 });
     }
 
@@ -821,6 +829,7 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
     private void uploadPics(String handleNo) {
         successCount = 0;
         failCount = 0;
+        failedParts.clear();
         List<String> allPaths = new ArrayList<>();
         // An existing report uploads only the paths collected in submit; if there are none,
         // loading ends here with nothing sent.
@@ -848,30 +857,30 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
             return;
         }
         ToastUtil.showToast("正在提交照片。。。");
-        d_2
-                .<List<String>>a(allPaths)
-                .a(new io.reactivex.b.f<List<String>, org.reactivestreams.Publisher<String>>() {
+        Flowable
+                .<List<String>>just(allPaths)
+                .flatMap(new Function<List<String>, org.reactivestreams.Publisher<String>>() {
                     @Override
                     public org.reactivestreams.Publisher<String> apply(List<String> strings) throws Exception {
-                        return d_2.a(strings);
+                        return Flowable.fromIterable(strings);
                     }
                 })
-                .b(new io.reactivex.b.f<String, File>() {
+                .map(new Function<String, File>() {
                     @Override
                     public File apply(String path) throws Exception {
                         return new File(path);
                     }
                 })
-                .b(new io.reactivex.b.f<File, File>() {
+                .map(new Function<File, File>() {
                     @Override
                     public File apply(File file) throws Exception {
                         return ImageCompressor.getInstance(app.getApplicationContext())
                                 .compressToFile(file);
                     }
                 })
-                .b(io.reactivex.e.a.b())
-                .a(() -> UnableHelper.Ins.hide())
-                .a(new io.reactivex.b.e<File>() {
+                .subscribeOn(Schedulers.io())
+                .doFinally(() -> UnableHelper.Ins.hide())
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         uploadFile(file);
@@ -887,8 +896,8 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
                         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("filedata", file.getName(), requestFile);
                         commonService
                                 .reportPicSubmit(pictureToken, pictureInspector, pictureReportNumber, imagePart)
-                                .a(new FlatMapFunction<>())
-                                .a(response -> onPicUploaded(allPaths, response),
+                                .flatMap(new FlatMapFunction<>())
+                                .subscribe(response -> onPicUploaded(allPaths, response),
                                         throwable -> onPicUploadFailed(pictureToken, pictureInspector, pictureReportNumber, imagePart, allPaths, throwable));
                     }
 
@@ -925,16 +934,19 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
         if (failedParts == null || failedParts.size() == 0) return;
         // One-element array so the callbacks can update the count.
         final int[] successCount = {0};
-        d_2
-                .<List<ReportRequestParts>>a(failedParts)
-                .a(new io.reactivex.b.f<List<ReportRequestParts>, org.reactivestreams.Publisher<ReportRequestParts>>() {
+        // Resent from a copy; each part that goes through leaves failedParts, so a later retry
+        // sends only the parts still failing.
+        final List<ReportRequestParts> retryBatch = new ArrayList<>(failedParts);
+        Flowable
+                .<List<ReportRequestParts>>just(retryBatch)
+                .flatMap(new Function<List<ReportRequestParts>, org.reactivestreams.Publisher<ReportRequestParts>>() {
                     @Override
                     public org.reactivestreams.Publisher<ReportRequestParts> apply(List<ReportRequestParts> reportRequestParts) throws Exception {
-                        return d_2.a(reportRequestParts);
+                        return Flowable.fromIterable(reportRequestParts);
                     }
                 })
-                .b(io.reactivex.e.a.b())
-                .a(new io.reactivex.b.e<ReportRequestParts>() {
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Consumer<ReportRequestParts>() {
                     @Override
                     public void accept(ReportRequestParts parts) throws Exception {
                         uploadPart(parts);
@@ -943,8 +955,8 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
                     public void uploadPart(ReportRequestParts parts) throws Exception {
                         commonService
                                 .reportPicSubmit(parts.part1, parts.part2, parts.part3, parts.imagePart)
-                                .a(new FlatMapFunction<>())
-                                .a(response -> onPartUploaded(successCount, response),
+                                .flatMap(new FlatMapFunction<>())
+                                .subscribe(response -> { failedParts.remove(parts); onPartUploaded(successCount, response); },
                                         throwable -> onPartFailed(successCount, throwable));
                     }
 
@@ -962,7 +974,7 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
                     // once every stored part has answered, even if some failed again.
                     void onPartFailed(int[] successCount, Throwable throwable) throws Exception {
                         successCount[0]++;
-                        if (successCount[0] >= failedParts.size()) {
+                        if (successCount[0] >= retryBatch.size()) {
                             view.hideLoading();
                         }
                     }
@@ -1007,9 +1019,16 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
             auditChecker.setPartsChecked(true);
         } else {
             this.expectRepairTime = value;
-            view.showError(value + "天", view.getContext().getResources().getColor(R.color.dispatchBtn));
+            view.showFailure(value + "天", view.getContext().getResources().getColor(R.color.dispatchBtn));
             auditChecker.setSubmitted(true);
         }
+    }
+
+    /**
+     * Whether the picker holds local photos.
+     */
+    public boolean hasPhotos() {
+        return !imageItems.isEmpty();
     }
 
     public void setPartName(String name) {

@@ -15,7 +15,7 @@ final class CodeMsgConsumer implements io.reactivex.functions.Consumer {
 
   @Override
   public void accept(Object o) throws Exception {
-    presenter.onCodeMsg((CodeMsg) o);
+    presenter.onReportViewResult((CodeMsg) o);
   }
 
   public static io.reactivex.functions.Consumer create(AuditReportPresenter presenter) {

@@ -23,7 +23,7 @@ final class ConfirmCheckClickListener implements DialogInterface.OnClickListener
 
   @Override
   public void onClick(DialogInterface arg0, int arg1) {
-    presenter.onConfirmCheck(firstBox, secondBox, arg0, arg1);
+    presenter.onRescueReviewConfirmed(firstBox, secondBox, arg0, arg1);
   }
 
   public static DialogInterface.OnClickListener create(AuditReportPresenter presenter,

@@ -4,8 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 
 /**
- * Forwards a click, together with the dialog this listener was built for, to
- * AuditReportActivity.access$4900.
+ * Dismisses the dialog this listener was built for, like the part-name dialog's cancel button.
  */
 final class DialogClickListener implements View.OnClickListener {
   private final AlertDialog dialog;
@@ -20,6 +19,6 @@ final class DialogClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    AuditReportActivity.access$4900(dialog, view);
+    dialog.dismiss();
   }
 }

@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.ui.auditReport;
 /**
  * Shared stateless action that calls the static dismissLoading.
  */
-final class DismissLoadingAction implements io.reactivex.b.a {
+final class DismissLoadingAction implements io.reactivex.functions.Action {
 
   private static final DismissLoadingAction instance = new DismissLoadingAction();
 
@@ -11,11 +11,11 @@ final class DismissLoadingAction implements io.reactivex.b.a {
   }
 
   @Override
-  public void a() throws Exception {
-    AuditReportPresenter.dismissLoading();
+  public void run() throws Exception {
+    com.torsaro.eisp96333.utils.UnableHelper.Ins.hide();
   }
 
-  public static io.reactivex.b.a getInstance() {
+  public static io.reactivex.functions.Action getInstance() {
     return instance;
   }
 }

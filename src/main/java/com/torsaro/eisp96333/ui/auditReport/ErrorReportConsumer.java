@@ -12,7 +12,7 @@ final class ErrorReportConsumer implements io.reactivex.functions.Consumer{
 
   @Override
   public void accept(Object e) throws Exception {
-    presenter.onErrorReport((Throwable) e);
+    presenter.onReportViewError((Throwable) e);
   }
 
   public static io.reactivex.functions.Consumer create(AuditReportPresenter presenter) {

@@ -12,7 +12,7 @@ final class FailureConsumer implements io.reactivex.functions.Consumer {
 
   @Override
   public void accept(Object e) throws Exception {
-    presenter.onFailure((Throwable) e);
+    presenter.onReportViewFailure((Throwable) e);
   }
 
   public static io.reactivex.functions.Consumer create(AuditReportPresenter presenter) {

@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.imagepicker.loader.ImageLoader;
 import com.torsaro.eisp96333.R;
@@ -18,22 +19,22 @@ import java.io.File;
 public class GlideImageLoader implements ImageLoader {
     @Override
     public void displayImage(Activity activity, String path, ImageView imageView, int width, int height) {
-        com.bumptech.glide.i requestManager = g_2.a(activity);
+        RequestManager requestManager = Glide.with(activity);
         // Any path beginning with "http", https included, is passed as is. Every other path is
         // taken as a local file. A null path throws here.
         if (path.startsWith("http")) {
-            requestManager.a(path)
-                    .b(R.mipmap.default_image)
-                    .a(R.mipmap.default_image)
-                    .a(DiskCacheStrategy.ALL)
-                    .a(imageView);
+            requestManager.load(path)
+                    .error(R.mipmap.default_image)
+                    .placeholder(R.mipmap.default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         } else {
             Uri uri = Uri.fromFile(new File(path));
-            requestManager.a(uri)
-                    .b(R.mipmap.default_image)
-                    .a(R.mipmap.default_image)
-                    .a(DiskCacheStrategy.ALL)
-                    .a(imageView);
+            requestManager.load(uri)
+                    .error(R.mipmap.default_image)
+                    .placeholder(R.mipmap.default_image)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(imageView);
         }
 
     }

@@ -12,7 +12,7 @@ final class GlobalErrorConsumer implements io.reactivex.functions.Consumer {
 
   @Override
   public void accept(Object e) throws Exception {
-    AuditReportPresenter.handleGlobalError((Throwable) e);
+    io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept((Throwable) e);
   }
 
   public static io.reactivex.functions.Consumer getInstance() {

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.torsaro.eisp96333.R;
 
 /**
@@ -24,9 +24,9 @@ class ImageViewHolder extends RecyclerView.ViewHolder {
      * Called on every bind, so a recycled holder loads the image for its new path.
      */
     public void loadImage(String path) {
-        g_2.b(itemView.getContext())
-                .a(path)
-                .h()
-                .a(imageView);
+        Glide.with(itemView.getContext())
+                .load(path)
+                .centerCrop()
+                .into(imageView);
     }
 }

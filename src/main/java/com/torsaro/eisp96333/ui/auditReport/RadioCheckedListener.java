@@ -19,7 +19,7 @@ final class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
   @Override
   public void onCheckedChanged(RadioGroup arg0, int arg1) {
-    presenter.onRadioChecked(dialog, arg0, arg1);
+    presenter.onRepairConditionChecked(dialog, arg0, arg1);
   }
 
   public static RadioGroup.OnCheckedChangeListener create(AuditReportPresenter presenter,

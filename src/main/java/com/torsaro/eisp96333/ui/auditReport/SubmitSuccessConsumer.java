@@ -15,7 +15,7 @@ final class SubmitSuccessConsumer implements io.reactivex.functions.Consumer{
 
   @Override
   public void accept(Object report) throws Exception {
-    presenter.onSubmitSuccess((ReportSubmitResponse) report);
+    presenter.onSubmitted((ReportSubmitResponse) report);
   }
 
   public static io.reactivex.functions.Consumer create(AuditReportPresenter presenter) {

@@ -13,7 +13,7 @@ final class SubscribeConsumer implements io.reactivex.functions.Consumer {
 
   @Override
   public void accept(Object subscription) throws Exception {
-    presenter.onSubscribe((io.reactivex.disposables.b) subscription);
+    presenter.showLoading((io.reactivex.disposables.Disposable) subscription);
   }
 
   public static io.reactivex.functions.Consumer create(AuditReportPresenter presenter) {

@@ -15,7 +15,7 @@ final class ViewResponseConsumer implements io.reactivex.functions.Consumer {
 
   @Override
   public void accept(Object e) throws Exception {
-    presenter.onViewResponse((ReportViewResponse) e);
+    presenter.onReportViewed((ReportViewResponse) e);
   }
 
   public static io.reactivex.functions.Consumer create(AuditReportPresenter presenter) {

@@ -95,7 +95,6 @@ public class ReturnRepairFragment extends Fragment implements ReturnRepairContra
         unbinder.unbind();
     }
 
-    @Override
     public Context provideContext() {
         return null;
     }

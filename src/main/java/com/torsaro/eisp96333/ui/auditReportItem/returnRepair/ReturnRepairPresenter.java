@@ -30,8 +30,8 @@ public class ReturnRepairPresenter {
      * LoadReasonsConsumer.
      */
     public void loadReasons() {
-       commonService.repairReason(new TokenBase()).a(new FlatMapFunction())
-               .b(LoadReasonsConsumer.create(this));
+       commonService.repairReason(new TokenBase()).flatMap(new FlatMapFunction())
+               .subscribe(LoadReasonsConsumer.create(this));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.torsaro.eisp96333.ui.auditReportItem.stoppage;
 
 import com.torsaro.eisp96333.utils.UnableHelper;
 
-final class HideLoadingAction implements io.reactivex.b.a {
+final class HideLoadingAction implements io.reactivex.functions.Action {
 
     /**
      * One stateless shared instance; it hides through UnableHelper.Ins and needs no view.
@@ -12,12 +12,12 @@ final class HideLoadingAction implements io.reactivex.b.a {
     private HideLoadingAction() {
     }
 
-    public static io.reactivex.b.a getInstance(){
+    public static io.reactivex.functions.Action getInstance(){
         return INSTANCE;
     }
 
     @Override
-    public void a() throws Exception {
+    public void run() throws Exception {
         UnableHelper.Ins.hide();
     }
 }

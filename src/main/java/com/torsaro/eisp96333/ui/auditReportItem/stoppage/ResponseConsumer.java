@@ -2,7 +2,7 @@ package com.torsaro.eisp96333.ui.auditReportItem.stoppage;
 
 import com.torsaro.eisp96333.framework.v1.service.common.response.DataDictionaryResponse;
 
-final class ResponseConsumer implements io.reactivex.b.e {
+final class ResponseConsumer implements io.reactivex.functions.Consumer {
 
     private final StoppageTypePresenter presenter;
 
@@ -10,7 +10,7 @@ final class ResponseConsumer implements io.reactivex.b.e {
         this.presenter = presenter;
     }
 
-    public static io.reactivex.b.e create(StoppageTypePresenter presenter){
+    public static io.reactivex.functions.Consumer create(StoppageTypePresenter presenter){
         return new ResponseConsumer(presenter);
     }
 

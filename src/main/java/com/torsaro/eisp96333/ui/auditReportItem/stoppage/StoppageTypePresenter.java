@@ -31,16 +31,16 @@ public class StoppageTypePresenter {
     public void loadFaultTypes(String uniqueNo){
         // uniqueNo goes into the request unchanged; the fragment passes null.
         commonService.faultType(new FaultTypeRequest(uniqueNo))
-                .a(new FlatMapFunction())
-                .a(LoadingConsumer.create(this))
-                .a(HideLoadingAction.getInstance())
-                .a(ResponseConsumer.create(this), ErrorConsumer.getInstance());
+                .flatMap(new FlatMapFunction())
+                .doOnSubscribe(LoadingConsumer.create(this))
+                .doFinally(HideLoadingAction.getInstance())
+                .subscribe(ResponseConsumer.create(this), ErrorConsumer.getInstance());
     }
 
     /**
      * The disposable is not used. view.getContext() must be non-null when this runs.
      */
-    void showLoading(io.reactivex.disposables.b disposable) throws Exception{
+    void showLoading(io.reactivex.disposables.Disposable disposable) throws Exception{
         UnableHelper.Ins.show(view.getContext());
     }
 

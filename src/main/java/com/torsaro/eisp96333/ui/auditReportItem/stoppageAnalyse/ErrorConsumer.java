@@ -18,6 +18,6 @@ final class ErrorConsumer implements Consumer {
     @Override
     public void accept(Object o) throws Exception {
         // The value must be a Throwable, or the cast throws. It is passed on unchanged.
-        io.reactivex.d.a.a().accept((Throwable) o);
+        io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept((Throwable) o);
     }
 }

@@ -60,9 +60,9 @@ public class StoppageAnalysePresenter {
      */
     public void loadFaultTypes(String groupCode) {
         commonService.faultType(new FaultTypeRequest(groupCode))
-                .a(new FlatMapFunction())
-                .a(ShowLoadingConsumer.create(this))
-                .a(HideLoadingAction.getInstance())
-                .a(ResponseConsumer.create(this), ErrorConsumer.getInstance());
+                .flatMap(new FlatMapFunction())
+                .doOnSubscribe(ShowLoadingConsumer.create(this))
+                .doFinally(HideLoadingAction.getInstance())
+                .subscribe(ResponseConsumer.create(this), ErrorConsumer.getInstance());
     }
 }
