@@ -76,14 +76,14 @@ public class ActivitySelectBinding extends ViewDataBinding {
       this.tvSubtitle = (TextView) bindings[4];
       this.tvSubtitle.setTag(null);
       this.setRootTag(root);
-      this.markAllDirty();
+      this.invalidateAll();
    }
 
    /**
     * Bit 64 is in every mask in executeBindings (127, 65, 67 and so on), so setting it alone
     * recomputes every bound value.
     */
-   public void markAllDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 64L;
       }
@@ -208,8 +208,8 @@ public class ActivitySelectBinding extends ViewDataBinding {
          if ((dirtyFlags & 65L) != 0L) {
             boolean oldSelected;
             if (selectPlaceViewModel != null) {
-               oldSelected = selectPlaceViewModel.isOldSelected();
-               detailNew = selectPlaceViewModel.getDetailNew();
+               oldSelected = selectPlaceViewModel.isLoading();
+               detailNew = selectPlaceViewModel.getSelectedName();
             } else {
                detailNew = null;
                oldSelected = false;
@@ -233,12 +233,12 @@ public class ActivitySelectBinding extends ViewDataBinding {
 
          // 81 = 64 + 16 + 1, so property id 22 drives the search listener.
          if ((dirtyFlags & 81L) != 0L && selectPlaceViewModel != null) {
-            searchClickListener = selectPlaceViewModel.getSearchClickListener();
+            searchClickListener = selectPlaceViewModel.getClickListener();
          }
 
          // 67 = 64 + 2 + 1, so property id 33 drives the old title.
          if ((dirtyFlags & 67L) != 0L && selectPlaceViewModel != null) {
-            titleOld = selectPlaceViewModel.getTitleOld();
+            titleOld = selectPlaceViewModel.getPlaceName();
          }
 
          // 73 = 64 + 8 + 1, so property id 40 re-reads isOldSelected for mboundView3. That view is
@@ -246,7 +246,7 @@ public class ActivitySelectBinding extends ViewDataBinding {
          if ((dirtyFlags & 73L) != 0L) {
             boolean oldSelected;
             if (selectPlaceViewModel != null) {
-               oldSelected = selectPlaceViewModel.isOldSelected();
+               oldSelected = selectPlaceViewModel.isLoading();
             } else {
                oldSelected = false;
             }
@@ -266,7 +266,7 @@ public class ActivitySelectBinding extends ViewDataBinding {
          // its listener (id 22). A null model leaves hasNewPlace false.
          if ((dirtyFlags & 113L) != 0L) {
             if (selectPlaceViewModel != null) {
-               hasNewPlace = selectPlaceViewModel.hasNewPlace();
+               hasNewPlace = selectPlaceViewModel.isShowing();
             }
 
             if ((dirtyFlags & 97L) != 0L) {
@@ -316,7 +316,7 @@ public class ActivitySelectBinding extends ViewDataBinding {
 
          // 69 = 64 + 4 + 1, so property id 32 drives the new title.
          if ((dirtyFlags & 69L) != 0L && selectPlaceViewModel != null) {
-            titleNew = selectPlaceViewModel.getTitleNew();
+            titleNew = selectPlaceViewModel.getPlaceDetail();
          } else {
             titleNew = null;
          }
@@ -339,7 +339,7 @@ public class ActivitySelectBinding extends ViewDataBinding {
 
       // Bit 256 is set above only when hasNewPlace is true under mask 97, so the model's old
       // detail is fetched only then. Otherwise the click_to_search string replaces it.
-      String detailOld = (dirtyFlags & 256L) != 0L && selectPlaceViewModel != null ? selectPlaceViewModel.getDetailOld() : null;
+      String detailOld = (dirtyFlags & 256L) != 0L && selectPlaceViewModel != null ? selectPlaceViewModel.getSelectedDetail() : null;
       if ((dirtyFlags & 97L) != 0L) {
          if (!hasNewPlace) {
             detailOld = this.tvDetailOld.getResources().getString(R.string.click_to_search);

@@ -55,12 +55,12 @@ public class DispatchActivity extends BaseActivity implements ActivityHost, Disp
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    initViews();
+    bindView();
 
     setTitle("派遣人员");
     setupActionBar();
 
-    DaggerDispatchComponent.builder().initialize(((MyApp) getApplication()).getAppComponent()).dispatchModule(new DispatchModule(this)).build().inject(this);
+    DaggerDispatchComponent.builder().applicationComponent(((MyApp) getApplication()).getAppComponent()).dispatchModule(new DispatchModule(this)).build().inject(this);
 
     IntentFilter filter2 = new IntentFilter();
     filter2.addAction("com.torsaro.eisp96333.ACTION_PUSH_STEP");

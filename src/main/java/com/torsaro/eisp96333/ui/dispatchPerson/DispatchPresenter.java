@@ -186,9 +186,9 @@ class DispatchPresenter {
 					new AcceptTaskRequest(alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType(), executors, acceptFlag, processFlag);
 
 			chargerService.acceptTask(request)
-					.a(new FlatMapFunction())
-					.a(ShowLoadingConsumer.create(this))
-					.a(ExecutorListConsumer.create(this, executors), ErrorToastConsumer.create());
+					.flatMap(new FlatMapFunction())
+					.doOnSubscribe(ShowLoadingConsumer.create(this))
+					.subscribe(ExecutorListConsumer.create(this, executors), ErrorToastConsumer.create());
 		}
 	}
 
@@ -206,8 +206,8 @@ class DispatchPresenter {
 			ProcessRequest processRequest = new ProcessRequest(alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType(), OrderStatus.Yi_ChuDong, "");
 
 			chargerService.process(processRequest)
-					.a(new FlatMapFunction())
-					.a(ProcessSuccessConsumer.create(this), HideLoadingConsumer.create());
+					.flatMap(new FlatMapFunction())
+					.subscribe(ProcessSuccessConsumer.create(this), HideLoadingConsumer.create());
 		}
 		// 派遣他人成功
 		else {

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * One shared stateless instance. The error is cast to MyException unchecked, so it must be one,
- * and the loader is hidden after the toast.
+ * and the loader is hidden before the toast.
  */
 final class ErrorToastConsumer implements Consumer {
   private static final ErrorToastConsumer instance = new ErrorToastConsumer();
@@ -18,8 +18,8 @@ final class ErrorToastConsumer implements Consumer {
 
   @Override
   public void accept(Object throwable) throws Exception {
-    ToastUtil.showToast(((MyException) throwable).getMyMessage());
     UnableHelper.Ins.hide();
+    ToastUtil.showToast(((MyException) throwable).getMyMessage());
   }
 
   public static Consumer create() {

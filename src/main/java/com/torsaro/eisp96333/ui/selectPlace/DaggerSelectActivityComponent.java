@@ -36,11 +36,11 @@ public final class DaggerSelectActivityComponent implements SelectActivityCompon
         this.myAppProvider = new MyAppProvider(builder.applicationComponent);
         this.commonServiceProvider = new CommonServiceProvider(builder.applicationComponent);
         this.searchServiceMembersInjector =
-                SelectPlacePresenter_MembersInjector.create(myAppProvider, commonServiceProvider);
+                SelectPlacePresenterMembersInjector.create(myAppProvider, commonServiceProvider);
         this.selectCallbackProvider =
-                SelectPlaceModule_ProvideViewFactory.create(builder.module);
+                SelectPlaceModuleProvideViewFactory.create(builder.module);
         this.searchServiceProvider =
-                SelectPlacePresenter_Factory.create(searchServiceMembersInjector, selectCallbackProvider);
+                SelectPlacePresenterFactory.create(searchServiceMembersInjector, selectCallbackProvider);
         this.activityInjector =
                 SelectActivityMembersInjector.create(searchServiceProvider);
     }

@@ -68,7 +68,7 @@ public class SelectActivity extends BaseActivity implements SearchPlaceFragment.
                 .setModule(new SelectPlaceModule(this)).build().inject(this);
         setupActionBar();
         setTitle("场所选择");
-        android.databinding.m dataBinding = bindDataBinding();
+        android.databinding.ViewDataBinding dataBinding = bindDataBinding();
 
         // Both location extras may be absent, which leaves the arrays null. arriveNew needs at
         // least one new part.
@@ -85,7 +85,7 @@ public class SelectActivity extends BaseActivity implements SearchPlaceFragment.
                 showSearch();
             }
         });
-        dataBinding.a(41, selection);
+        dataBinding.setVariable(41, selection);
 
         if(!isUpdAddr){
             showSearch();
@@ -128,7 +128,7 @@ public class SelectActivity extends BaseActivity implements SearchPlaceFragment.
             resultList.add(selection.getSelectedName());
             resultList.add(selection.getSelectedDetail());
         }
-        resultList = CommonUtils.listToCharSequenceList(selection.isLoading() ? selection.getPlaceParts() : selection.getSelectedParts());
+        resultList = CommonUtils.toCharSequenceList(selection.isLoading() ? selection.getPlaceParts() : selection.getSelectedParts());
         intent.putCharSequenceArrayListExtra("oldAlarmLoc", resultList);
         intent.putExtra("SELECT_PLACE_IS_UPDATE_ADDRESS", !selection.isLoading());
         intent.putExtra("SELECT_PLACE_DEVICE_NO", selection.getTitle());

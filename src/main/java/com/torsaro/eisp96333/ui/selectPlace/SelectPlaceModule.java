@@ -12,10 +12,10 @@ import javax.inject.Inject;
 @Module
 public class SelectPlaceModule {
 
-    private final SelectPlaceContract.SelectCallback view;
+    private final SelectCallbacks.SelectCallback view;
 
     @Inject
-    public SelectPlaceModule(SelectPlaceContract.SelectCallback view) {
+    public SelectPlaceModule(SelectCallbacks.SelectCallback view) {
         this.view = view;
     }
 
@@ -24,7 +24,7 @@ public class SelectPlaceModule {
      * here.
      */
     @Provides
-    SelectPlaceContract.SelectCallback provideView() {
+    SelectCallbacks.SelectCallback provideView() {
         return view;
     }
 

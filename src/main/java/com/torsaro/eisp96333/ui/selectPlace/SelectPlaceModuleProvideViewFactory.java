@@ -13,17 +13,17 @@ public final class SelectPlaceModuleProvideViewFactory implements dagger.interna
   }
 
   @Override
-  public SelectPlaceContract.SelectCallback get() {
+  public SelectCallbacks.SelectCallback get() {
     return provideView();
   }
 
-  public SelectPlaceContract.SelectCallback provideView() {
+  public SelectCallbacks.SelectCallback provideView() {
     // A null from the module becomes a NullPointerException, so a missing view fails at injection
     // time rather than later.
     return dagger.internal.Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.Factory<SelectPlaceContract.SelectCallback> create(SelectPlaceModule module) {
+  public static dagger.internal.Factory<SelectCallbacks.SelectCallback> create(SelectPlaceModule module) {
     return new SelectPlaceModuleProvideViewFactory(module);
   }
 }

@@ -16,7 +16,7 @@ import javax.inject.Inject;
  */
 class SelectPlacePresenter {
 
-    private final SelectPlaceContract.SelectCallback view;
+    private final SelectCallbacks.SelectCallback view;
 
     // 注入
     @Inject
@@ -32,7 +32,7 @@ class SelectPlacePresenter {
      * injection afterwards, so they are still null while this constructor runs.
      */
     @Inject
-    SelectPlacePresenter(SelectPlaceContract.SelectCallback view) {
+    SelectPlacePresenter(SelectCallbacks.SelectCallback view) {
         this.view = view;
     }
 
@@ -51,8 +51,8 @@ class SelectPlacePresenter {
         // never those from earlier calls.
         List<LiftDictionary> pageLifts = new ArrayList<>();
         commonService.liftPosition(new LiftPositionRequest(prefix, pageNumber))
-                .a(new FlatMapFunction())
-                .b(LiftDictionaryConsumer.create(pageLifts, consumer));
+                .flatMap(new FlatMapFunction())
+                .subscribe(LiftDictionaryConsumer.create(pageLifts, consumer));
     }
 
 }

@@ -8,10 +8,10 @@ import javax.inject.Provider;
 public final class SelectPlacePresenterFactory implements dagger.internal.Factory<SelectPlacePresenter> {
   private final MembersInjector<SelectPlacePresenter> membersInjector;
 
-  private final Provider<SelectPlaceContract.SelectCallback> viewProvider;
+  private final Provider<SelectCallbacks.SelectCallback> viewProvider;
 
   public SelectPlacePresenterFactory(MembersInjector<SelectPlacePresenter> membersInjector,
-      Provider<SelectPlaceContract.SelectCallback> viewProvider) {
+      Provider<SelectCallbacks.SelectCallback> viewProvider) {
     // These asserts run only with assertions enabled; otherwise a null provider fails later, in
     // get.
     assert membersInjector != null;
@@ -29,7 +29,7 @@ public final class SelectPlacePresenterFactory implements dagger.internal.Factor
 
   public static dagger.internal.Factory<SelectPlacePresenter> create(
       MembersInjector<SelectPlacePresenter> membersInjector,
-      Provider<SelectPlaceContract.SelectCallback> viewProvider) {
+      Provider<SelectCallbacks.SelectCallback> viewProvider) {
     return new SelectPlacePresenterFactory(membersInjector, viewProvider);
   }
 }

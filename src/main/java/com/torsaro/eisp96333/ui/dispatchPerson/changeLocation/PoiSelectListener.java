@@ -6,14 +6,14 @@ import com.amap.api.services.core.PoiItem;
  * Adapter callback that hands a tapped POI search result to the activity so it can show that POI's
  * details.
  */
-final class PoiSelectListener implements SearchLocationAdapter.PoiItemClickListener{
+final class PoiSelectListener implements SearchLocationAdapter.OnPoiItemClickListener{
     private final ChangeLocationActivity activity;
 
     private PoiSelectListener(ChangeLocationActivity activity) {
         this.activity = activity;
     }
 
-    public static SearchLocationAdapter.PoiItemClickListener create(ChangeLocationActivity activity){
+    public static SearchLocationAdapter.OnPoiItemClickListener create(ChangeLocationActivity activity){
         return new PoiSelectListener(activity);
     }
 

@@ -49,8 +49,8 @@ public class ChangeLocationInfoPresenter {
         UnableHelper.Ins.show(view.getContext());
         chargerService
                 .resetAddress(request)
-                .b(new FlatMapFunction())
-                .a(ResetAddressSuccessConsumer.create(this, request),
+                .flatMap(new FlatMapFunction())
+                .subscribe(ResetAddressSuccessConsumer.create(this, request),
                         ResetAddressErrorConsumer.getInstance());
     }
 

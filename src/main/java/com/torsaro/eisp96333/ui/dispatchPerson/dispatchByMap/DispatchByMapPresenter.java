@@ -70,8 +70,8 @@ public class DispatchByMapPresenter {
 
     public void sendCommand(CommonAlarm alarm) {
         // Both success and error hide UnableHelper.Ins.
-        chargerService.command(new CommandRequest(alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType(), AppPrefs.getSettingDistance())).a(new FlatMapFunction())
-                .a(HideLoadingConsumer.instance(), ErrorConsumer.instance());
+        chargerService.command(new CommandRequest(alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType(), AppPrefs.getSettingDistance())).flatMap(new FlatMapFunction())
+                .subscribe(HideLoadingConsumer.instance(), ErrorConsumer.instance());
     }
 
     public void addMarker(Marker marker) {

@@ -18,6 +18,6 @@ final class ErrorConsumer implements Consumer {
   public void accept(Object throwable) throws Exception {
     // Hidden before the throwable is passed on, so it is hidden even if that handler throws.
     UnableHelper.Ins.hide();
-    io.reactivex.d.a.a().accept((Throwable) throwable);
+    io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept((Throwable) throwable);
   }
 }

@@ -7,13 +7,13 @@ import com.amap.api.maps.model.Marker;
  * marker unchanged.
  */
 final class MarkerItemClickListener implements WindowInfoAdapter.OnItemClickListener {
-  private final DispatchByMapActivity$3 itemListener;
+  private final WindowInfoAdapter.OnItemClickListener itemListener;
 
-  private MarkerItemClickListener(DispatchByMapActivity$3 itemListener) {
+  private MarkerItemClickListener(WindowInfoAdapter.OnItemClickListener itemListener) {
     this.itemListener = itemListener;
   }
 
-  public static WindowInfoAdapter.OnItemClickListener create(DispatchByMapActivity$3 itemListener) {
+  public static WindowInfoAdapter.OnItemClickListener create(WindowInfoAdapter.OnItemClickListener itemListener) {
     return new MarkerItemClickListener(itemListener);
   }
 

@@ -76,12 +76,12 @@ public final class DaggerRefuseReasonComponent implements RefuseReasonComponent 
     }
 
     public Builder setModule(RefuseReasonModule refuseModule) {
-      this.refuseModule = dagger.internal.c.a(refuseModule);
+      this.refuseModule = dagger.internal.Preconditions.checkNotNull(refuseModule);
       return this;
     }
 
     public Builder setApplicationComponent(ApplicationComponent applicationComponent) {
-      this.applicationComponent = dagger.internal.c.a(applicationComponent);
+      this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
       return this;
     }
   }
@@ -98,7 +98,7 @@ public final class DaggerRefuseReasonComponent implements RefuseReasonComponent 
 
     @Override
     public CommonService get() {
-      return dagger.internal.c.a(applicationComponent.getCommonService(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(applicationComponent.getCommonService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -111,7 +111,7 @@ public final class DaggerRefuseReasonComponent implements RefuseReasonComponent 
 
     @Override
     public MyApp get() {
-      return dagger.internal.c.a(applicationComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(applicationComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

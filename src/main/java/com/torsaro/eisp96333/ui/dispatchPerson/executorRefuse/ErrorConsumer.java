@@ -2,7 +2,7 @@ package com.torsaro.eisp96333.ui.dispatchPerson.executorRefuse;
 
 import com.torsaro.eisp96333.utils.UnableHelper;
 
-final class ErrorConsumer implements io.reactivex.b.e {
+final class ErrorConsumer implements io.reactivex.functions.Consumer {
   private ErrorConsumer() {}
 
   /**
@@ -14,10 +14,10 @@ final class ErrorConsumer implements io.reactivex.b.e {
   public void accept(Object error) throws Exception {
     // Removes the overlay first, before the error is passed on.
     UnableHelper.Ins.hide();
-    io.reactivex.d.a.a().accept((Throwable) error);
+    io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept((Throwable) error);
   }
 
-  public static io.reactivex.b.e getInstance() {
+  public static io.reactivex.functions.Consumer getInstance() {
     return INSTANCE;
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-public final class RefusePresenterFactory implements dagger.internal.b<RefuseReasonPresenter> {
+public final class RefusePresenterFactory implements dagger.internal.Factory<RefuseReasonPresenter> {
   private final MembersInjector<RefuseReasonPresenter> injector;
 
   private final Provider<RefuseReasonContract.RefuseReasonView> provider;
@@ -21,12 +21,12 @@ public final class RefusePresenterFactory implements dagger.internal.b<RefuseRea
   @Override
   public RefuseReasonPresenter get() {
     // The presenter is built with the view, then handed with the field injector to
-    // MembersInjectors.a. Only that injector sets commonService and app, so a presenter made by
+    // MembersInjectors.injectMembers. Only that injector sets commonService and app, so a presenter made by
     // calling the constructor directly leaves them null.
-    return MembersInjectors.a(injector, new RefuseReasonPresenter(provider.get()));
+    return MembersInjectors.injectMembers(injector, new RefuseReasonPresenter(provider.get()));
   }
 
-  public static dagger.internal.b<RefuseReasonPresenter> create(
+  public static dagger.internal.Factory<RefuseReasonPresenter> create(
       MembersInjector<RefuseReasonPresenter> injector,
       Provider<RefuseReasonContract.RefuseReasonView> provider) {
     return new RefusePresenterFactory(injector, provider);

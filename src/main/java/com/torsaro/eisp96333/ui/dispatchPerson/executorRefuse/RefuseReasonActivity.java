@@ -63,7 +63,7 @@ public class RefuseReasonActivity extends BaseActivity
     }
 
     @Override
-    public String getUserId() {
+    public String getExecutorUserId() {
         return userId;
     }
 

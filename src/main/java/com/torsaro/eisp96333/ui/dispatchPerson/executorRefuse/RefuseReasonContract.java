@@ -8,7 +8,7 @@ public class RefuseReasonContract {
      * methods.
      */
     interface RefuseReasonView extends ContextProvider<Object> {
-        String getUserId();
+        String getExecutorUserId();
 
         String getOrderId();
 

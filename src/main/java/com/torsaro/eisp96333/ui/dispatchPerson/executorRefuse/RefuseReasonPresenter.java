@@ -27,9 +27,9 @@ public class RefuseReasonPresenter {
      * commonService must be injected first. The request takes orderId, then userId.
      */
     public void loadRefuseInfo() {
-        commonService.refuseInfo(new ExecutorRefuseInfoRequest(view.getOrderId(), view.getUserId()))
-                .a(new FlatMapFunction())
-                .a(RefuseResponseConsumer.create(this), ErrorConsumer.getInstance());
+        commonService.refuseInfo(new ExecutorRefuseInfoRequest(view.getOrderId(), view.getExecutorUserId()))
+                .flatMap(new FlatMapFunction())
+                .subscribe(RefuseResponseConsumer.create(this), ErrorConsumer.getInstance());
     }
 
     void onRefuseInfoLoaded(ExecutorRefuseInfoResponse response) throws Exception {

@@ -4,7 +4,7 @@ package com.torsaro.eisp96333.ui.dispatchPerson.executorRefuse;
  * Supplies the view held by RefuseReasonModule to the presenter factory. get() returns the
  * module's instance each time, never a new one.
  */
-public final class RefuseReasonViewFactory implements dagger.internal.b<RefuseReasonContract.RefuseReasonView> {
+public final class RefuseReasonViewFactory implements dagger.internal.Factory<RefuseReasonContract.RefuseReasonView> {
   private final RefuseReasonModule module;
 
   public RefuseReasonViewFactory(RefuseReasonModule module) {
@@ -14,11 +14,11 @@ public final class RefuseReasonViewFactory implements dagger.internal.b<RefuseRe
 
   @Override
   public RefuseReasonContract.RefuseReasonView get() {
-    return dagger.internal.c.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.b<RefuseReasonContract.RefuseReasonView> create(RefuseReasonModule module) {
+  public static dagger.internal.Factory<RefuseReasonContract.RefuseReasonView> create(RefuseReasonModule module) {
     return new RefuseReasonViewFactory(module);
   }
 }

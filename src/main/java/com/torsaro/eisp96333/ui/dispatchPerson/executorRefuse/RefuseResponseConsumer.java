@@ -2,7 +2,7 @@ package com.torsaro.eisp96333.ui.dispatchPerson.executorRefuse;
 
 import com.torsaro.eisp96333.framework.v1.service.common.response.ExecutorRefuseInfoResponse;
 
-final class RefuseResponseConsumer implements io.reactivex.b.e {
+final class RefuseResponseConsumer implements io.reactivex.functions.Consumer {
   private final RefuseReasonPresenter presenter;
 
   private RefuseResponseConsumer(RefuseReasonPresenter presenter) {
@@ -16,7 +16,7 @@ final class RefuseResponseConsumer implements io.reactivex.b.e {
     presenter.onRefuseInfoLoaded((ExecutorRefuseInfoResponse) response);
   }
 
-  public static io.reactivex.b.e create(RefuseReasonPresenter presenter) {
+  public static io.reactivex.functions.Consumer create(RefuseReasonPresenter presenter) {
     return new RefuseResponseConsumer(presenter);
   }
 }
