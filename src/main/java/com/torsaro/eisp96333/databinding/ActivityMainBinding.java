@@ -13,9 +13,9 @@ import com.torsaro.eisp96333.R;
  * Binds the activity_main layout. The tabIndex observable decides which of the three tab labels
  * shows its selected drawable.
  */
-public class ActivityMainBinding extends android.databinding.m {
+public class ActivityMainBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -43,9 +43,9 @@ public class ActivityMainBinding extends android.databinding.m {
 
     private final LinearLayout root;
 
-    public ActivityMainBinding(final android.databinding.d bindingComponent, final View view) {
+    public ActivityMainBinding(final android.databinding.DataBindingComponent bindingComponent, final View view) {
         super(bindingComponent, view, 1);
-        final Object[] views = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        final Object[] views = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         fragmentContainer = (FrameLayout) views[4];
         root = (LinearLayout) views[0];
         root.setTag(null);
@@ -55,21 +55,21 @@ public class ActivityMainBinding extends android.databinding.m {
         tvHistory.setTag(null);
         tvMine = (TextView) views[3];
         tvMine.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized (this) {
-            // This assigns instead of ORing. The 0x2 bit alone passes the 0x3 test in b(), so
+            // This assigns instead of ORing. The 0x2 bit alone passes the 0x3 test in executeBindings(), so
             // every binding is reapplied.
             dirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class ActivityMainBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean a(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         // 39 is the variable id of tabIndex. Any other id returns false, so the caller knows
         // nothing was set.
@@ -93,19 +93,19 @@ public class ActivityMainBinding extends android.databinding.m {
     }
 
     public void setTabIndex(final ObservableField<java.lang.Integer> tabIndex) {
-        // Local field id 0 must match the case in a(int, Object, int) that routes to
+        // Local field id 0 must match the case in onFieldChange that routes to
         // onChangeTabIndex.
-        a(0, tabIndex);
+        updateRegistration(0, tabIndex);
         this.tabIndex = tabIndex;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(39);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTabIndex((ObservableField<java.lang.Integer>) object, fieldId);
@@ -128,7 +128,7 @@ public class ActivityMainBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change that arrives while the views
         // are being updated then sets a fresh bit for the next pass instead of being lost.
@@ -147,7 +147,7 @@ public class ActivityMainBinding extends android.databinding.m {
         android.graphics.drawable.Drawable tabIndexMineTvMineAndroidDrawableNavigation_mineTabIndexMineTvMineAndroidDrawableNavigation_mine_nor = null;
         if ((dirtyFlags & 0x3L) != 0) {
             tabIndexGet = tabIndex != null ? tabIndex.get() : null;
-            tabIndexGetInt = android.databinding.f.a(tabIndexGet);
+            tabIndexGetInt = android.databinding.DynamicUtil.safeUnbox(tabIndexGet);
             // Values 0, 1 and 2 select alarm, history and mine. Any other value leaves all three
             // labels unselected.
             tabIndexHistory = tabIndexGetInt == 1;
@@ -179,19 +179,19 @@ public class ActivityMainBinding extends android.databinding.m {
             }
             // The selected label gets its navigation_* drawable and the other two get the *_nor
             // variant.
-            tabIndexHistory_history_tvHistoryAndroidDrawableNavigation_historyTabIndexHistory_history_tvHistoryAndroidDrawableNavigation_history_nor = tabIndexHistory ? b(tvHistory, R.drawable.navigation_history) : b(tvHistory, R.drawable.navigation_history_nor);
-            tabIndexAlarmTvAlarmAndroidDrawableNavigation_alarmTabIndexAlarmTvAlarmAndroidDrawableNavigation_alarm_nor = tabIndexAlarm ? b(tvAlarm, R.drawable.navigation_alarm) : b(tvAlarm, R.drawable.navigation_alarm_nor);
-            tabIndexMineTvMineAndroidDrawableNavigation_mineTabIndexMineTvMineAndroidDrawableNavigation_mine_nor = tabIndexMine ? b(tvMine, R.drawable.navigation_mine) : b(tvMine, R.drawable.navigation_mine_nor);
+            tabIndexHistory_history_tvHistoryAndroidDrawableNavigation_historyTabIndexHistory_history_tvHistoryAndroidDrawableNavigation_history_nor = tabIndexHistory ? getDrawableFromResource(tvHistory, R.drawable.navigation_history) : getDrawableFromResource(tvHistory, R.drawable.navigation_history_nor);
+            tabIndexAlarmTvAlarmAndroidDrawableNavigation_alarmTabIndexAlarmTvAlarmAndroidDrawableNavigation_alarm_nor = tabIndexAlarm ? getDrawableFromResource(tvAlarm, R.drawable.navigation_alarm) : getDrawableFromResource(tvAlarm, R.drawable.navigation_alarm_nor);
+            tabIndexMineTvMineAndroidDrawableNavigation_mineTabIndexMineTvMineAndroidDrawableNavigation_mine_nor = tabIndexMine ? getDrawableFromResource(tvMine, R.drawable.navigation_mine) : getDrawableFromResource(tvMine, R.drawable.navigation_mine_nor);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // Drawables are pushed only when tabIndex or the full-refresh bit is dirty.
-            android.databinding.a.c.b(this.tvAlarm, tabIndexAlarmTvAlarmAndroidDrawableNavigation_alarmTabIndexAlarmTvAlarmAndroidDrawableNavigation_alarm_nor);
-            android.databinding.a.c.b(this.tvHistory, tabIndexHistory_history_tvHistoryAndroidDrawableNavigation_historyTabIndexHistory_history_tvHistoryAndroidDrawableNavigation_history_nor);
-            android.databinding.a.c.b(this.tvMine, tabIndexMineTvMineAndroidDrawableNavigation_mineTabIndexMineTvMineAndroidDrawableNavigation_mine_nor);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.tvAlarm, tabIndexAlarmTvAlarmAndroidDrawableNavigation_alarmTabIndexAlarmTvAlarmAndroidDrawableNavigation_alarm_nor);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.tvHistory, tabIndexHistory_history_tvHistoryAndroidDrawableNavigation_historyTabIndexHistory_history_tvHistoryAndroidDrawableNavigation_history_nor);
+            android.databinding.adapters.TextViewBindingAdapter.setDrawableTop(this.tvMine, tabIndexMineTvMineAndroidDrawableNavigation_mineTabIndexMineTvMineAndroidDrawableNavigation_mine_nor);
         }
     }
 
-    public static ActivityMainBinding bind(final View view, final android.databinding.d bindingComponent) {
+    public static ActivityMainBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry the tag "layout/activity_main_0". Any other tag, null included,
         // throws.
         if (!"layout/activity_main_0".equals(view.getTag())) {

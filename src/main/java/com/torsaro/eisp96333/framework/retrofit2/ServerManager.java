@@ -25,7 +25,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ServerManager {
-    public static final String ip = "203.0.113.10";
+    public static final String ip = System.getProperty("eisp.server.ip", "203.0.113.10");
     public static final int tcpPort = 29010;
     private final String serverApiPath = "/zhpt/app/";
     private Retrofit retrofit;

@@ -26,23 +26,25 @@ public enum CheckOLClient {
         xtbSize = 0;
         //静默保活
         Log.e("tcp96333","create CheckOLClient thread");
-        io.reactivex.j.a(30, 30, TimeUnit.SECONDS)
-                .b(f -> {
-                    if (TextUtils.isEmpty(AppPrefs.getToken())) {
-                        isOL = false;
-                    } else {
-                        if (isOL()) {
-                            xtbSize++;
-                            TCPClient.Ins.send(new TcpPacket((byte) 7, (byte) 1, null));
-                        } else {
-                            isOL = false;
-                            xtbSize = 0;
-                            if (!TextUtils.isEmpty(AppPrefs.getToken())) {
-                                TCPClient.Ins.send(new TcpPacket((byte) 7, (byte) 2, new Gson().toJson(new OLRequest())));
-                            }
-                        }
-                    }
-                });
+        io.reactivex.Observable.interval(30, 30, TimeUnit.SECONDS)
+                .subscribe(CheckOLClientConsumer.create(this));
+    }
+
+    void onTick(Long f) {
+        if (TextUtils.isEmpty(AppPrefs.getToken())) {
+            isOL = false;
+        } else {
+            if (isOL()) {
+                xtbSize++;
+                TCPClient.Ins.send(new TcpPacket((byte) 7, (byte) 1, null));
+            } else {
+                isOL = false;
+                xtbSize = 0;
+                if (!TextUtils.isEmpty(AppPrefs.getToken())) {
+                    TCPClient.Ins.send(new TcpPacket((byte) 7, (byte) 2, new Gson().toJson(new OLRequest())));
+                }
+            }
+        }
     }
 
     public boolean isOL() {

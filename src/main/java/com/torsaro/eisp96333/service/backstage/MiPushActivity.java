@@ -26,10 +26,10 @@ public class MiPushActivity extends UmengNotifyClickActivity {
 
         Log.e("MiPush", "body = " + intent.getStringExtra("body"));
         MyApp.getInstance().playWarning();
-        io.reactivex.j.a(Integer.valueOf(1))
-                .a(io.reactivex.e.a.b())
-                .b(io.reactivex.a.b.a.a())
-                .b(this::openSplash);
+        io.reactivex.Observable.just(Integer.valueOf(1))
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::openSplash);
     }
     void openSplash(Integer integer) throws Exception {
         Intent intent = new Intent();

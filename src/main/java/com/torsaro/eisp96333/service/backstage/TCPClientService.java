@@ -179,9 +179,9 @@ public class TCPClientService extends AbsWorkService implements TCPClient.PushCa
                         // TcpClientServiceConsumer subscription instead of stacking another one.
                         disposables.clear();
                         disposables.add(// 倒计时
-                                io.reactivex.j.b(1, TimeUnit.SECONDS)
-                                        .a(AndroidSchedulers.mainThread())
-                                        .b(TcpClientServiceConsumer.create(this))
+                                io.reactivex.Observable.timer(1, TimeUnit.SECONDS)
+                                        .observeOn(AndroidSchedulers.mainThread())
+                                        .subscribe(TcpClientServiceConsumer.create(this))
                         );
                         break;
 

@@ -77,9 +77,9 @@ public class UmengPushService extends UmengMessageService {
                 CommonUtils.writeLog("umeng receive alarm : " + orderId);
 
                 // 延迟5s执行
-                io.reactivex.j.b(5000L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
-                        .b(UmengPushMessageConsumer.create(
+                io.reactivex.Observable.timer(5000L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(UmengPushMessageConsumer.create(
                                 this,
                                 orderId,
                                 context,
@@ -127,12 +127,12 @@ public class UmengPushService extends UmengMessageService {
                     new PendAlarmListRequest(
                             AlarmType.ALL, app.getUserRole(), 1
                     )
-            ).a(new FlatMapFunction())
-                    .b(AlarmListConsumer.create(this, orderId));
+            ).flatMap(new FlatMapFunction())
+                    .subscribe(AlarmListConsumer.create(this, orderId));
         } else {
             executorService.pendAlarmList(new TokenBase())
-                    .a(new FlatMapFunction())
-                    .b(AlarmInfoConsumer.create(this, orderId));
+                    .flatMap(new FlatMapFunction())
+                    .subscribe(AlarmInfoConsumer.create(this, orderId));
         }
     }
 

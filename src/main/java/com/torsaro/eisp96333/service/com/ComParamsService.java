@@ -47,8 +47,8 @@ public class ComParamsService extends Service {
         // With no stored token no request is sent, and the config in myApp is left unchanged.
         if (!TextUtils.isEmpty(AppPrefs.getToken())) {
             commonService.sysParams(new TokenBase())
-                    .a(new FlatMapFunction<SysParamsResponse>())
-                    .b(SysParamsConsumer.create(ComParamsService.this));
+                    .flatMap(new FlatMapFunction<SysParamsResponse>())
+                    .subscribe(SysParamsConsumer.create(ComParamsService.this));
         }
     }
 

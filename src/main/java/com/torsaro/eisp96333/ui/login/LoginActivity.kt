@@ -15,7 +15,7 @@ import com.torsaro.eisp96333.base.BaseActivity
 import com.torsaro.eisp96333.ui.resetPwd.ResetPwdActivity
 import com.torsaro.eisp96333.utils.LayoutId
 import com.torsaro.eisp96333.utils.ToastUtil
-import com.torsaro.eisp96333.utils.ViewClickUtils
+import com.torsaro.eisp96333.utils.setOnSingleClickListener
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_login.*
 
@@ -47,13 +47,13 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView {
         .loginModule(LoginModule(this))
         .build()
         .inject(this)
-    presenter.start()
+    presenter.disableSignIn()
     etPassword.setOnEditorActionListener(object : TextView.OnEditorActionListener {
       override fun onEditorAction(view: TextView, i: Int, event: KeyEvent?): Boolean {
         // Returning false leaves the event unconsumed, so the keyboard's default handling still
         // runs after sign-in starts.
         if (i == EditorInfo.IME_ACTION_GO) {
-          presenter.signIn(this@LoginActivity)
+          presenter.login(this@LoginActivity)
         }
         return false
       }
@@ -78,22 +78,22 @@ class LoginActivity : BaseActivity(), LoginContract.LoginView {
 
     app.removePushAlias()
 
-    ViewClickUtils.setOnSingleClickListener(ivFuckClick) {
+    ivFuckClick.setOnSingleClickListener {
       // Only the seventh tap disables sign-in; later taps do nothing more, and any edit in either
       // field enables it again through updateSignInButton.
       tapCount++
       if (tapCount == 7) {
-        presenter.setSignInEnabled(false)
+        presenter.disableSignIn()
         ToastUtil.showToast("年轻人少走点后门...")
       }
     }
 
-    ViewClickUtils.setOnSingleClickListener(btnSignIn) {
-      presenter.signIn(this)
+    btnSignIn.setOnSingleClickListener {
+      presenter.login(this)
     }
 
-    ViewClickUtils.setOnSingleClickListener(forgetPassword) {
-      presenter.resetPassword(this)
+    forgetPassword.setOnSingleClickListener {
+      presenter.startResetPwd(this)
     }
   }
 

@@ -57,40 +57,40 @@ class LoginPresenter @Inject constructor(val view: LoginContract.LoginView) {
         }
 
         // The password is passed through CommonUtils.md5 before the request is built.
-        userService.login(LoginRequest(view.phone, CommonUtils.md5(view.password)))
-            .a(FlatMapFunction())
-            .a(io.reactivex.b.e<Any> {
+        userService.login(LoginRequest(view.getPhone(), CommonUtils.md5(view.getPassword())))
+            .flatMap(FlatMapFunction())
+            .doOnSubscribe(io.reactivex.functions.Consumer<Any> {
                 UnableHelper.Ins.show(view.context)
             })
-            .b(io.reactivex.b.a {
+            .doFinally(io.reactivex.functions.Action {
                 UnableHelper.Ins.hide()
             })
-            .a(io.reactivex.b.e<Any> { response ->
+            .subscribe(io.reactivex.functions.Consumer<Any> { response ->
                 response as LoginResponse
                 // This check runs only after the server accepted the credentials; in that branch
                 // no user, token or role is stored.
                 when {
                     // The default password has to be changed before logging in
-                    loginEnabled && view.password == "123456" -> {
+                    loginEnabled && view.getPassword() == "123456" -> {
                         view.showToast("当前密码不安全，请修改密码后重试！")
                         // Clears the field so a retry cannot resend the same password.
-                        view.password = ""
+                        view.setPassword("")
                         view.openResetPassword()
                     }
                     else -> {
                         // Session state is written before onLoginSuccess starts MainActivity and
                         // finishes this screen.
-                        app.lastLoginName = view.phone
+                        app.lastLoginName = view.getPhone()
                         app.userInfo = response.userInfo
                         AppPrefs.setToken(response.userToken)
                         app.userRole = response.userInfo.userRole
                         onLoginSuccess()
                     }
                 }
-            }, io.reactivex.b.e<Throwable> { error ->
+            }, io.reactivex.functions.Consumer<Throwable> { error ->
                 UnableHelper.Ins.hide()
                 // The indicator is hidden first, then the error is passed on unchanged.
-                io.reactivex.d.a.a()!!.accept(error)
+                io.reactivex.plugins.RxJavaPlugins.getErrorHandler()!!.accept(error)
             })
     }
 
@@ -99,7 +99,7 @@ class LoginPresenter @Inject constructor(val view: LoginContract.LoginView) {
     }
 
     private fun onLoginSuccess() {
-        CommonUtils.writeLog(view.phone + " login, pushToken = " + CommonUtils.getDeviceInfo())
+        CommonUtils.writeLog(view.getPhone() + " login, pushToken = " + CommonUtils.getDeviceInfo())
         app.addPushAlias()
         // The TCP service is started with TCP_TYPE "OL" before MainActivity is opened.
         view.context.startService(Intent(view.context, TCPClientService::class.java).apply {
@@ -114,13 +114,13 @@ class LoginPresenter @Inject constructor(val view: LoginContract.LoginView) {
         // Sign-in stays disabled unless all three checks pass. Checks stop at the first failure,
         // and an empty password shows a toast rather than a message.
         view.setSignInEnabled(false)
-        if (TextUtils.isEmpty(view.phone)) {
+        if (TextUtils.isEmpty(view.getPhone())) {
             view.showMessage("用户名不能为空")
             inputValid = false
-        } else if (!CommonUtils.isPhoneNumber(view.phone)) {
+        } else if (!CommonUtils.isPhoneNumber(view.getPhone())) {
             view.showMessage("用户名格式错误")
             inputValid = false
-        } else if (TextUtils.isEmpty(view.password)) {
+        } else if (TextUtils.isEmpty(view.getPassword())) {
             view.showToast("密码不能为空")
             inputValid = false
         } else {

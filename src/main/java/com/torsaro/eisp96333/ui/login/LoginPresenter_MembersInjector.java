@@ -49,7 +49,7 @@ public final class LoginPresenter_MembersInjector implements MembersInjector<Log
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.commonService = commonServiceProvider.get();
-    instance.myApp = myAppProvider.get();
+    instance.app = myAppProvider.get();
     instance.userService = userServiceProvider.get();
   }
 }

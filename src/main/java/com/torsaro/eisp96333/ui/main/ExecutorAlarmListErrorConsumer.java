@@ -17,7 +17,7 @@ final class ExecutorAlarmListErrorConsumer implements Consumer {
         Throwable throwable = (Throwable) value;
         // Every error, MyException included, is passed on first and then handed to the caller's
         // onError.
-        io.reactivex.d.a.a().accept(throwable);
+        io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept(throwable);
         errorAction.accept(throwable);
     }
 }

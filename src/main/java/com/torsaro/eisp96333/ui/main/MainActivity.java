@@ -31,6 +31,7 @@ import com.torsaro.eisp96333.framework.v1.status_enum.UserRole;
 import com.torsaro.eisp96333.framework.v1.tcp.request.StateChangeRequest;
 import com.torsaro.eisp96333.prefs.AppPrefs;
 import com.torsaro.eisp96333.service.backstage.LocationService;
+import com.torsaro.eisp96333.service.com.ComParamsService;
 import com.torsaro.eisp96333.utils.BackExitHandler;
 import com.torsaro.eisp96333.utils.LayoutId;
 import com.torsaro.eisp96333.utils.CommonUtils;
@@ -151,6 +152,8 @@ public class MainActivity extends BaseActivity implements MainView, MainContract
         ButterKnife.bind(this, bind.getRoot());
 
         CommonUtils.writeLog("app open by user");
+        // Syncs the system params once a token is stored; the result goes to MyApp.setConfig.
+        startService(new Intent(this, ComParamsService.class));
 
         presenter.showRoleFragment();
 
@@ -160,9 +163,9 @@ public class MainActivity extends BaseActivity implements MainView, MainContract
 
         // Kept so onDestroy can dispose it. Each emitted value goes to onTimerTick, which re-adds
         // the push alias while none is stored.
-        disposable = io.reactivex.j.b(5, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .b(MainActivityCreateConsumer.create(this));
+        disposable = io.reactivex.Observable.timer(5, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(MainActivityCreateConsumer.create(this));
     }
 
     void onTimerTick(Long i) throws Exception {
@@ -186,6 +189,7 @@ public class MainActivity extends BaseActivity implements MainView, MainContract
                     .setRightText("拨打96333")
                     .setTitle(title)
                     .setLeftTextColor(R.color.grayText)
+                    .setLeftListener(() -> { })
                     .setRightListener(CallConfirmListener.create(this))
                     .setCanceledOnTouchOutside(false)
                     .build();

@@ -97,12 +97,12 @@ class MainPresenter {
         if (app.getUserRole().equals(UserRole.CHARGER)) {
             chargerService.pendAlarmList(
                     new PendAlarmListRequest(AlarmType.ALL, app.getUserRole(),1))
-                    .a(new FlatMapFunction())
-                    .a(MainAlarmListConsumer.create(this), PendAlarmErrorConsumer.getInstance());
+                    .flatMap(new FlatMapFunction())
+                    .subscribe(MainAlarmListConsumer.create(this), PendAlarmErrorConsumer.getInstance());
         } else {
             executorService.pendAlarmList(new TokenBase())
-                    .a(new FlatMapFunction())
-                    .a(AlarmInfoConsumer.create(this), AlarmInfoErrorConsumer.getInstance());
+                    .flatMap(new FlatMapFunction())
+                    .subscribe(AlarmInfoConsumer.create(this), AlarmInfoErrorConsumer.getInstance());
         }
     }
 
@@ -172,7 +172,7 @@ class MainPresenter {
             if (executorHomeAlarmFragment == null) {
                 executorHomeAlarmFragment = ExecutorHomeAlarmFragment.newInstance();
                 fragments.add(executorHomeAlarmFragment);
-                contextProvider.getFragmentManager().beginTransaction()
+                contextProvider.getHostFragmentManager().beginTransaction()
                         .add(R.id.fragment_container, executorHomeAlarmFragment, "tagExeAlarmFragment").commit();
             }
             showOnlyFragment(executorHomeAlarmFragment);
@@ -180,7 +180,7 @@ class MainPresenter {
             if (alarmFragment == null) {
                 alarmFragment = AlarmFragment.newInstance();
                 fragments.add(alarmFragment);
-                contextProvider.getFragmentManager().beginTransaction()
+                contextProvider.getHostFragmentManager().beginTransaction()
                         .add(R.id.fragment_container, alarmFragment, "tagAlarmFragment").commit();
             }
             showOnlyFragment(alarmFragment);
@@ -200,7 +200,7 @@ class MainPresenter {
                         executorHomeAlarmFragment = ExecutorHomeAlarmFragment.newInstance();
 
                         fragments.add(executorHomeAlarmFragment);
-                        contextProvider.getFragmentManager().beginTransaction()
+                        contextProvider.getHostFragmentManager().beginTransaction()
                                 .add(R.id.fragment_container, executorHomeAlarmFragment, "tagExeAlarmFragment").commit();
                     }
                     showOnlyFragment(executorHomeAlarmFragment);
@@ -209,7 +209,7 @@ class MainPresenter {
                         alarmFragment = AlarmFragment.newInstance();
 
                         fragments.add(alarmFragment);
-                        contextProvider.getFragmentManager().beginTransaction()
+                        contextProvider.getHostFragmentManager().beginTransaction()
                                 .add(R.id.fragment_container, alarmFragment, "tagAlarmFragment").commit();
                     }
                     showOnlyFragment(alarmFragment);
@@ -220,7 +220,7 @@ class MainPresenter {
                 if (historyFragment == null) {
                     historyFragment = HistoryFragment.Companion.newInstance();
                     fragments.add(historyFragment);
-                    contextProvider.getFragmentManager().beginTransaction()
+                    contextProvider.getHostFragmentManager().beginTransaction()
                             .add(R.id.fragment_container, historyFragment, "tagHistoryFragment").commit();
                 }
                 showOnlyFragment(historyFragment);
@@ -230,7 +230,7 @@ class MainPresenter {
                 if (mineFragment == null) {
                     mineFragment = MineFragment.Companion.newInstance();
                     fragments.add(mineFragment);
-                    contextProvider.getFragmentManager().beginTransaction()
+                    contextProvider.getHostFragmentManager().beginTransaction()
                             .add(R.id.fragment_container, mineFragment, "tagMineFragment").commit();
                 }
                 showOnlyFragment(mineFragment);
@@ -260,11 +260,11 @@ class MainPresenter {
         for (Fragment fg : fragments) {
             if (!TextUtils.isEmpty(fg.getTag())) {
                 if (!targetFg.getTag().equals(fg.getTag())) {
-                    contextProvider.getFragmentManager().beginTransaction().hide(fg).commit();
+                    contextProvider.getHostFragmentManager().beginTransaction().hide(fg).commit();
                 }
             }
         }
-        contextProvider.getFragmentManager().beginTransaction().show(targetFg).commit();
+        contextProvider.getHostFragmentManager().beginTransaction().show(targetFg).commit();
     }
 
     /**
@@ -292,21 +292,21 @@ class MainPresenter {
         if (app.getUserRole().equals(UserRole.CHARGER)) {
             chargerService.revAlarmList(
                     new RevAlarmListRequest(isNormalAlarm, hasRevTime, pageNo))
-                    .a(new FlatMapFunction())
-                    .a(AlarmListSuccessConsumer.create(onNext), AlarmListErrorConsumer.create(onError));
+                    .flatMap(new FlatMapFunction())
+                    .subscribe(AlarmListSuccessConsumer.create(onNext), AlarmListErrorConsumer.create(onError));
         } else {
             executorService.alarmList(
                     new AlarmListRequest(isNormalAlarm, hasRevTime, pageNo))
-                    .a(new FlatMapFunction())
-                    .a(ExecutorAlarmListSuccessConsumer.create(onNext), ExecutorAlarmListErrorConsumer.create(onError));
+                    .flatMap(new FlatMapFunction())
+                    .subscribe(ExecutorAlarmListSuccessConsumer.create(onNext), ExecutorAlarmListErrorConsumer.create(onError));
         }
     }
 
     public void logout() {
         // Local session state is cleared only through LogoutConsumer, i.e. in onLogoutDone.
         userService.logout(new LogoutRequest())
-                .a(new FlatMapFunction())
-                .b(LogoutConsumer.create(this));
+                .flatMap(new FlatMapFunction())
+                .subscribe(LogoutConsumer.create(this));
     }
 
     /**
@@ -333,9 +333,9 @@ class MainPresenter {
      */
     public void startTimer() {
         // 间隔时间 1分钟
-        disposable = io.reactivex.j.a(
+        disposable = io.reactivex.Observable.interval(
                 1L, TimeUnit.MINUTES)
-                .a(io.reactivex.a.b.a.a()).b(MainTimerConsumer.create(this));
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(MainTimerConsumer.create(this));
     }
 
     /**

@@ -18,7 +18,7 @@ final class PendAlarmErrorConsumer implements Consumer {
     Throwable throwable = (Throwable) value;
     // MyException is dropped with no further handling; every other throwable is passed on below.
     if (!(throwable instanceof MyException)) {
-      io.reactivex.d.a.a().accept(throwable);
+      io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept(throwable);
     }
   }
 }

@@ -43,8 +43,8 @@ class SplashActivity : BaseActivity(), SplashContract.View2 {
 
         // 依赖注入
         DaggerSplashComponent.builder()
-                .applicationComponent((application as MyApp).appComponent)
-                .splashModule(SplashModule(this))
+                .setApplicationComponent((application as MyApp).appComponent)
+                .setModule(SplashModule(this))
                 .build()
                 .inject(activity = this)
 

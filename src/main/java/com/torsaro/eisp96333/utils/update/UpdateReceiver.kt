@@ -42,7 +42,7 @@ class UpdateReceiver : BroadcastReceiver() {
                 val apkFile = intent
                         .getStringExtra("com.torsaro.eisp96333.UPDATE_INSTALL_VALUE")
                 manager.cancelAll()
-                installApk(context, apkFile)
+                installApk(context, apkFile ?: "")
             }
             "com.torsaro.eisp96333.update_fail" -> {
                 views.setTextViewText(R.id.tv_info, context.getString(R.string.label_update_fail))

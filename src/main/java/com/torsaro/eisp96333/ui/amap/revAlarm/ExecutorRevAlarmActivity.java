@@ -157,7 +157,7 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
      * The value passed in is not used. Every call restarts location for the current alarm.
      */
     void requestLocation(Long aLong) throws Exception {
-        LocationService.startLocation(alarm);
+        LocationService.startTracking(alarm);
     }
 
     /**
@@ -168,7 +168,7 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
         if (currentLocation == null) {
             ToastUtil.showToast(R.string.location_again);
             LocationHelper.getInstance().stopLocation();
-            LocationService.startLocation(alarm);
+            LocationService.startTracking(alarm);
         }
     }
 
@@ -180,7 +180,7 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
             currentLocation = (AMapLocation) intent.getParcelableExtra("LOCATION_REPORT");
             // One fix is enough. Location stops here, and only the timeout or a new request
             // restarts it.
-            LocationService.stopLocation();
+            LocationService.endTracking();
             LocationHelper.getInstance().moveCameraTo(currentLocation.getLatitude(), currentLocation.getLongitude());
             LatLonPoint from = new LatLonPoint(currentLocation.getLatitude(), currentLocation.getLongitude());
 

@@ -252,7 +252,7 @@ public class AlarmFragment extends BaseFragment implements
     public void requestAlarms(boolean forward, AlarmType type,
                               io.reactivex.b.e<List<CommonAlarm>> onSuccess) {
 
-        host.requestAlarms(forward, type, AlarmListType.Accept, onSuccess,
+        host.loadAlarmList(forward, type, AlarmListType.Accept, onSuccess,
                 this::onLoadFailed);
     }
 

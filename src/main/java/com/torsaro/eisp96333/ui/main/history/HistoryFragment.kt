@@ -43,7 +43,7 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryContract.Hi
     private var listener: MainView? = null
 
     override fun context(): Context {
-        return listener!!.context()
+        return listener!!.context
     }
 
     /**
@@ -146,7 +146,7 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryContract.Hi
      * still handed to the presenter, so an empty reset clears the list.
      */
     fun loadAlarms(reset: Boolean) {
-        listener!!.loadAlarms(reset, presenter.alarmType, AlarmListType.History, io.reactivex.b.e<List<CommonAlarm>> { commonAlarms ->
+        listener!!.loadAlarmList(reset, presenter.alarmType, AlarmListType.History, io.reactivex.b.e<List<CommonAlarm>> { commonAlarms ->
             if (commonAlarms.size == 0) {
                 view!!.findViewById<MyRecyclerView>(R.id.myRecyclerView).setNoMoreData()
             }
