@@ -421,10 +421,10 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
     private void planRoute(double lat, double lng) {
         LatLonPoint startPoint = new LatLonPoint(lat, lng);
         LatLonPoint endPoint = new LatLonPoint(alarm.getLatitude(), alarm.getLongitude());
-        RouteCalculator.getInstance().plan(getApplicationContext(), aMap, startPoint, endPoint);
+        RouteCalculator.getInstance().init(getApplicationContext(), aMap, startPoint, endPoint);
         RouteCalculator.getInstance().setOnRouteCalculateListener(this);
         RouteCalculator.getInstance().setAutoRoute(false).
-                setStrategy(2, 0);
+                searchRoute(2, 0);
     }
 
     @Override

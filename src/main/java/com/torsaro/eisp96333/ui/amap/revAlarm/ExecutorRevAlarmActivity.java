@@ -187,10 +187,10 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
             LatLonPoint to = new LatLonPoint(alarm.getLatitude(), alarm.getLongitude());
             // Every broadcast replaces the route endpoints with the latest fix. The result comes
             // back through onRouteCalculated or onRouteFailed.
-            RouteCalculator.getInstance().setup(getApplicationContext(), aMap, from, to);
+            RouteCalculator.getInstance().init(getApplicationContext(), aMap, from, to);
 
             RouteCalculator.getInstance().setOnRouteCalculateListener(ExecutorRevAlarmActivity.this);
-            RouteCalculator.getInstance().calculate(2, 0);
+            RouteCalculator.getInstance().searchRoute(2, 0);
         }
     };
 

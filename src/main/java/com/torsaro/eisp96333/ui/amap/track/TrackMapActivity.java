@@ -351,10 +351,10 @@ public class TrackMapActivity extends BaseActivity implements RouteCalculator.Ro
                 LocationHelper.getInstance().moveCameraTo(lastPoint.latitude, lastPoint.longitude);
             } else {
                 //设备当前所在的位置，到电梯安装地规划路径
-                RouteCalculator.getInstance().calculate(this.getApplicationContext(), mMapView.getMap(), last, current);
-                RouteCalculator.getInstance().setAutoPlan(false);
+                RouteCalculator.getInstance().init(this.getApplicationContext(), mMapView.getMap(), last, current);
+                RouteCalculator.getInstance().setAutoRoute(false);
                 RouteCalculator.getInstance().setOnRouteCalculateListener(this);
-                RouteCalculator.getInstance().setRouteStrategy(2, 0);
+                RouteCalculator.getInstance().searchRoute(2, 0);
             }
         }
     }
@@ -420,7 +420,7 @@ public class TrackMapActivity extends BaseActivity implements RouteCalculator.Ro
     }
 
     @Override
-    public void onRouteError(String errorInfo) {
+    public void onRouteFailed(String errorInfo) {
         showToast(errorInfo);
     }
 
