@@ -1,7 +1,7 @@
 // Stand-in for the AMap SDK class com.amap.api.maps.AMap: the map of one MapView. It draws
 // nothing; it keeps the markers, polylines and camera position the app sets (readable through
-// getMapScreenMarkers, getPolylines and getCameraPosition) and the map-click listener, which
-// MapView calls when the view is tapped.
+// getMapScreenMarkers, getPolylines and getCameraPosition) and the map- and marker-click
+// listeners, which MapView calls when the view is tapped (on a marker, or else on the map).
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;
@@ -26,6 +26,7 @@ public final class AMap {
 
     /** Used when the view has not been laid out yet. */
     private static final int DEFAULT_VIEW_SIZE = 1000;
+    private static final int MARKER_HIT = 24;
 
     private final MapView view;
     private final List<Marker> markers = new ArrayList<>();
@@ -34,6 +35,7 @@ public final class AMap {
     /** AMap opens on Beijing at zoom 10 until the camera is moved. */
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
     private OnMapClickListener mapClickListener;
+    private OnMarkerClickListener markerClickListener;
 
     AMap(MapView view) {
         this.view = view;
@@ -83,6 +85,10 @@ public final class AMap {
         mapClickListener = listener;
     }
 
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+
     /** The markers on the map, in the order they were added. */
     public List<Marker> getMapScreenMarkers() {
         return new ArrayList<>(markers);
@@ -95,13 +101,23 @@ public final class AMap {
 
     /** Called by MapView for a tap at view pixel (x, y): tells the listener the point tapped. */
     void onTap(float x, float y) {
-        if (mapClickListener == null) {
-            return;
-        }
         float zoom = camera.zoom;
         double centreX = WebMercator.x(camera.target.longitude, zoom);
         double centreY = WebMercator.y(camera.target.latitude, zoom);
-        LatLng point = WebMercator.toLatLng(centreX + x - width() / 2.0, centreY + y - height() / 2.0, zoom);
+        double tapX = centreX + x - width() / 2.0;
+        double tapY = centreY + y - height() / 2.0;
+        // A tap within MARKER_HIT px of a marker goes to the marker listener first.
+        for (int i = markers.size() - 1; i >= 0 && markerClickListener != null; i--) {
+            LatLng p = markers.get(i).getPosition();
+            if (Math.hypot(WebMercator.x(p.longitude, zoom) - tapX, WebMercator.y(p.latitude, zoom) - tapY) <= MARKER_HIT
+                    && markerClickListener.onMarkerClick(markers.get(i))) {
+                return;
+            }
+        }
+        if (mapClickListener == null) {
+            return;
+        }
+        LatLng point = WebMercator.toLatLng(tapX, tapY, zoom);
         mapClickListener.onMapClick(point);
     }
 
