@@ -16,11 +16,11 @@ import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
  * Binding for the alarm trace layout. Every read and write of mDirtyFlags happens under this
  * object's monitor; the bit layout is given on the field.
  */
-public class ActivityAlarmTraceBinding extends android.databinding.m {
-  private static final android.databinding.m.b sIncludes = null;
+public class ActivityAlarmTraceBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
-   * Slots 6–10 are views reached only by id. Slots 0–5 are the root and the text views that b()
+   * Slots 6–10 are views reached only by id. Slots 0–5 are the root and the text views that executeBindings()
    * writes to.
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -64,12 +64,12 @@ public class ActivityAlarmTraceBinding extends android.databinding.m {
   private ObservableField<String> extraInfo;
 
   /**
-   * True while any binding is pending. It stays true from construction until the first b() pass
+   * True while any binding is pending. It stays true from construction until the first executeBindings() pass
    * clears the flags.
    */
   @Override
   @SuppressWarnings("unchecked")
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
@@ -80,7 +80,7 @@ public class ActivityAlarmTraceBinding extends android.databinding.m {
    * unknown id returns false, and a value of the wrong type throws ClassCastException.
    */
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 12 : {
         setAlarm((CommonAlarm) variable);
@@ -105,17 +105,17 @@ public class ActivityAlarmTraceBinding extends android.databinding.m {
   private long mDirtyFlags = -1L;
 
   // constructors
-  public ActivityAlarmTraceBinding(android.databinding.d bindingComponent, View root) {
+  public ActivityAlarmTraceBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
      // The 2 lines up with the two local field ids, 0 and 1, that setTitle and setExtraInfo
      // register.
      super(bindingComponent,root, 2);
      // The length 11 must stay one above the largest slot used, 10.
-     final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+     final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
      this.btnReport = (Button) bindings[10];
  
      this.ivOption = (ImageView) bindings[8];
  
-     // Only the root and the five views that b() writes to have their tag cleared; id-only views
+     // Only the root and the five views that executeBindings() writes to have their tag cleared; id-only views
      // keep theirs.
      this.rootLayout = (FrameLayout) bindings[0];
      this.rootLayout.setTag(null);
@@ -132,18 +132,18 @@ public class ActivityAlarmTraceBinding extends android.databinding.m {
      this.headerText = (TextView) bindings[6];
      this.titleText = (TextView) bindings[5];
      this.titleText.setTag(null);
-     a(root);
-     i();
+     setRootTag(root);
+     invalidateAll();
   }
 
   // marks every binding dirty and schedules a rebind
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
-      // This is an assignment, not an OR. 0x8 alone is enough because every mask tested in b()
+      // This is an assignment, not an OR. 0x8 alone is enough because every mask tested in executeBindings()
       // (0x9, 0xa and 0xc) contains it.
       mDirtyFlags = 0x8L;
     }
-    e();
+    requestRebind();
   }
 
   /**
@@ -151,7 +151,7 @@ public class ActivityAlarmTraceBinding extends android.databinding.m {
    * a fresh bit and is picked up on the next pass instead of being lost.
    */
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -187,15 +187,15 @@ public class ActivityAlarmTraceBinding extends android.databinding.m {
     }
     String extraInfoValue = (dirtyFlags & 0xaL) != 0L && extraInfo != null ? extraInfo.get() : null;
     if ((dirtyFlags & 0xcL) != 0L) {
-        android.databinding.a.c.a(this.orderIdText, showOrderId);
-        android.databinding.a.c.a(this.alarmTypeText, alarmTypeStr);
-        android.databinding.a.c.a(this.happenTimeText, happenTimeLabel);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.orderIdText, showOrderId);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.alarmTypeText, alarmTypeStr);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.happenTimeText, happenTimeLabel);
     }
     if ((dirtyFlags & 0xaL) != 0L) {
-        android.databinding.a.c.a(this.extraText, extraInfoValue);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, extraInfoValue);
     }
     if ((dirtyFlags & 0x9L) != 0L) {
-        android.databinding.a.c.a(this.titleText, titleValue);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleValue);
     }
   }
 
@@ -203,16 +203,16 @@ public class ActivityAlarmTraceBinding extends android.databinding.m {
    * Local field id 0 must match case 0 in the change dispatcher below.
    */
   public void setTitle(ObservableField<String> title) {
-    a(0, title);
+    updateRegistration(0, title);
     this.title = title;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(20);
-    super.e();
+    super.requestRebind();
   }
   /**
-   * alarm gets no local field id and has no dispatcher case, so only this setter or i() sets its
+   * alarm gets no local field id and has no dispatcher case, so only this setter or invalidateAll() sets its
    * bit 0x4.
    */
   public void setAlarm(CommonAlarm alarm) {
@@ -221,22 +221,22 @@ public class ActivityAlarmTraceBinding extends android.databinding.m {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(12);
-    super.e();
+    super.requestRebind();
   }
   /**
    * Local field id 1 must match case 1 in the change dispatcher below.
    */
   public void setExtraInfo(ObservableField<String> extraInfo) {
-    a(1, extraInfo);
+    updateRegistration(1, extraInfo);
     this.extraInfo = extraInfo;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(21);
-    super.e();
+    super.requestRebind();
   }
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeTitle((ObservableField<String>) object, fieldId);
@@ -274,7 +274,7 @@ public class ActivityAlarmTraceBinding extends android.databinding.m {
    * Throws RuntimeException unless the tag equals this layout's tag string exactly; a null tag
    * also fails.
    */
-  public static ActivityAlarmTraceBinding bind(View view, android.databinding.d bindingComponent) {
+  public static ActivityAlarmTraceBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/activity_alarm_trace_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

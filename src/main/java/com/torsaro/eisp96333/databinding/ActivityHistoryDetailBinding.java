@@ -11,11 +11,11 @@ import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 
 /**
- * Dirty bits are 0x1 for alarm and 0x2 for a full bind. b() tests only their union, 0x3, so any
+ * Dirty bits are 0x1 for alarm and 0x2 for a full bind. executeBindings() tests only their union, 0x3, so any
  * change rewrites all five text views.
  */
-public class ActivityHistoryDetailBinding extends android.databinding.m {
-  private static final android.databinding.m.b sIncludes = null;
+public class ActivityHistoryDetailBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -49,14 +49,14 @@ public class ActivityHistoryDetailBinding extends android.databinding.m {
 
   @Override
   @SuppressWarnings("unchecked")
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       // 12 is the same alarm id used by ActivityAlarmTraceBinding, and it must match
       // notifyPropertyChanged(12) in setAlarm.
@@ -74,11 +74,11 @@ public class ActivityHistoryDetailBinding extends android.databinding.m {
   private long mDirtyFlags = -1L;
 
   // constructors
-  public ActivityHistoryDetailBinding(android.databinding.d bindingComponent, View root) {
+  public ActivityHistoryDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
      // 0 because no observable is registered here; the change dispatcher below always returns
      // false to match.
      super(bindingComponent,root, 0);
-     final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+     final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
      this.btnLookReport = (Button) bindings[8];
      this.rootLayout = (FrameLayout) bindings[0];
      this.rootLayout.setTag(null);
@@ -94,20 +94,20 @@ public class ActivityHistoryDetailBinding extends android.databinding.m {
      this.addressText = (TextView) bindings[6];
      this.alarmTypeText = (TextView) bindings[1];
      this.alarmTypeText.setTag(null);
-     a(root);
-     i();
+     setRootTag(root);
+     invalidateAll();
   }
 
   // marks every binding dirty and schedules a rebind
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // subtitle starts null and is set only when alarm is non-null, so a null alarm writes null to
     // the subtitle view.
     String subtitle = null;
@@ -148,16 +148,16 @@ public class ActivityHistoryDetailBinding extends android.databinding.m {
         savingTimeLabel = null;
     }
     if ((dirtyFlags & 0x3L) != 0L) {
-        android.databinding.a.c.a(this.subtitleText, subtitle);
-        android.databinding.a.c.a(this.reportTimeText, reportTimeLabel);
-        android.databinding.a.c.a(this.savingTimeText, savingTimeLabel);
-        android.databinding.a.c.a(this.closeTimeText, closeTimeLabel);
-        android.databinding.a.c.a(this.alarmTypeText, alarmTypeStr);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.reportTimeText, reportTimeLabel);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.savingTimeText, savingTimeLabel);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.closeTimeText, closeTimeLabel);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.alarmTypeText, alarmTypeStr);
     }
   }
 
   /**
-   * alarm gets no local field id, so only this setter or i() marks it dirty.
+   * alarm gets no local field id, so only this setter or invalidateAll() marks it dirty.
    */
   public void setAlarm(CommonAlarm alarm) {
     this.alarm = alarm;
@@ -165,11 +165,11 @@ public class ActivityHistoryDetailBinding extends android.databinding.m {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(12);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
@@ -177,7 +177,7 @@ public class ActivityHistoryDetailBinding extends android.databinding.m {
    * Throws RuntimeException unless the tag equals this layout's tag string exactly; a null tag
    * also fails.
    */
-  public static ActivityHistoryDetailBinding bind(View view, android.databinding.d bindingComponent) {
+  public static ActivityHistoryDetailBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/activity_history_detail_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

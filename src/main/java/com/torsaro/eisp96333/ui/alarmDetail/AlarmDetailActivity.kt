@@ -57,7 +57,7 @@ class AlarmDetailActivity : BaseActivity(), View.OnClickListener {
     // On error the network-failure toast shows and the screen closes; a response without details
     // just leaves the fields empty.
     commonService.getAlarmDetails(AlarmDetailRequest(orderId, alarmNo, orderType))
-        .flatMap(FlatMapFunction() as Function<AlarmDetailsResponse, ObservableSource<AlarmDetailsResponse>>)
+        .flatMap(FlatMapFunction<AlarmDetailsResponse>())
         .subscribe(Consumer<AlarmDetailsResponse> {
           val detail = it.alarmDetails
           if (detail != null) bindDetail(detail)

@@ -62,7 +62,7 @@ public class AlarmTracePresenter implements ExecutorListener, DetailAdapter.Exec
         // Without an alarm or an executor no request is made, and neither consumer runs.
         if (alarm != null && executor != null) {
             chargerService.alarmTrack(new AlarmTrackRequest(alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType(), executor.getId()))
-                    .a(new FlatMapFunction()).a(
+                    .flatMap(new FlatMapFunction()).subscribe(
                     ProcessInfoSuccessConsumer.create(this),
                     ProcessInfoErrorConsumer.create(this));
         }

@@ -48,6 +48,6 @@ public class ExecutorAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return executors.size();
+        return executors == null ? 0 : executors.size();
     }
 }

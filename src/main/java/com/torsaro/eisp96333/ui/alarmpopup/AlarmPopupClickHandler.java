@@ -47,8 +47,8 @@ public class AlarmPopupClickHandler {
                             context.startActivity(intent);
                         } else {
                             chargerService.process(new ProcessRequest(alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType(), OrderStatus.FZR_JieJing, "" ))
-                                    .a(new FlatMapFunction())
-                                    .a(this::onProcessSuccess, throwable -> onProcessFailure(alarm, throwable));
+                                    .flatMap(new FlatMapFunction<>())
+                                    .subscribe(this::onProcessSuccess, throwable -> onProcessFailure(alarm, throwable));
                         }
                         break;
                     case R.id.btn_refuse:
@@ -80,7 +80,7 @@ public class AlarmPopupClickHandler {
                         return;
                     }
                 }
-                io.reactivex.d.a.a().accept(throwable);
+                io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept(throwable);
             }
         };
     }

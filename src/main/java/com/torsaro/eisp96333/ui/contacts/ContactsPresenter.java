@@ -35,8 +35,8 @@ public class ContactsPresenter {
     public void loadExecutors(String alarmNo, String orderId, OrderType orderType) {
         ExecutorListRequest request = new ExecutorListRequest(alarmNo, orderId, orderType);
         chargerService.executorList(request)
-                .a(new FlatMapFunction())
-                .b(ExecutorListConsumer.create(this));
+                .flatMap(new FlatMapFunction())
+                .subscribe(ExecutorListConsumer.create(this));
     }
 
     void onExecutorsLoaded(ExecutorListResponse response) throws Exception {

@@ -32,8 +32,8 @@ public class TrappedListPresenter {
         // Asks for the pending alarm list with these fixed arguments. Both the success path and
         // the error path end in showAlarms.
         chargerService.pendAlarmList(new PendAlarmListRequest(AlarmType.ALL, UserRole.CHARGER, 1))
-                .a(new FlatMapFunction())
-                .a(AlarmListSuccessConsumer.create(this), AlarmListErrorConsumer.create(this));
+                .flatMap(new FlatMapFunction())
+                .subscribe(AlarmListSuccessConsumer.create(this), AlarmListErrorConsumer.create(this));
     }
 
     void onAlarmsLoaded(AlarmListResponse result) throws Exception {
@@ -77,8 +77,8 @@ public class TrappedListPresenter {
             view.navigateToDispatch();
         } else {
             chargerService.process(new ProcessRequest(alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType(), OrderStatus.FZR_JieJing, ""))
-                    .a(new FlatMapFunction())
-                    .a(ProcessSuccessConsumer.create(this, alarm), ProcessErrorConsumer.create(this, alarm));
+                    .flatMap(new FlatMapFunction())
+                    .subscribe(ProcessSuccessConsumer.create(this, alarm), ProcessErrorConsumer.create(this, alarm));
         }
     }
 
@@ -91,13 +91,13 @@ public class TrappedListPresenter {
 
     void onProcessError(CommonAlarm alarm, Throwable e) throws Exception {
         // Error code 824 removes the alarm locally and redraws the list; every other error goes to
-        // io.reactivex.d.a.a().
+        // RxJavaPlugins.getErrorHandler().
         if (e instanceof MyException && ((MyException) e).getCode() == 824) {
             ToastUtil.showToast("分平台已经拒警");
             MyApp.getInstance().removeAlarm(alarm.getOrderId());
             view.showAlarms(getKunRenAlarms());
         } else {
-            io.reactivex.d.a.a().accept(e);
+            io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept(e);
         }
     }
 

@@ -76,6 +76,7 @@ public class AlarmFragment extends BaseFragment implements
             @Override
             public void onAlarmClick(CommonAlarm alarm) {
                 if(alarm.getCurrentStatus().equals(OrderStatus.ZXR_JuJing)){
+                    MyApp.getInstance().setCurrentAlarm(alarm);
                     ((MainActivity)getActivity()).startComponent(AlarmTraceActivity.class);
                 }else{
                     MyApp.getInstance().setCurrentAlarm(alarm);
@@ -159,7 +160,7 @@ public class AlarmFragment extends BaseFragment implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DaggerAlarmComponent.builder().alarmModule(new AlarmModule(this)).build().inject(this);
+        DaggerAlarmComponent.builder().module(new AlarmModule(this)).build().inject(this);
 
         //注册广播接收器
         receiver = new BroadcastReceiver() {
@@ -206,7 +207,6 @@ public class AlarmFragment extends BaseFragment implements
         host = null;
     }
 
-    @Override
     public Context getViewContext() {
         return host.getContext();
     }
@@ -250,9 +250,9 @@ public class AlarmFragment extends BaseFragment implements
 
     @Override
     public void requestAlarms(boolean forward, AlarmType type,
-                              io.reactivex.b.e<List<CommonAlarm>> onSuccess) {
+                              io.reactivex.functions.Consumer<List<CommonAlarm>> onSuccess) {
 
-        host.requestAlarms(forward, type, AlarmListType.Accept, onSuccess,
+        host.loadAlarmList(forward, type, AlarmListType.Accept, onSuccess,
                 this::onLoadFailed);
     }
 
@@ -271,9 +271,9 @@ public class AlarmFragment extends BaseFragment implements
 
     @Override
     public void hideLoading() {
-        io.reactivex.j.a(myRecyclerView)
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onRefreshDone);
+        io.reactivex.Observable.just(myRecyclerView)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onRefreshDone);
     }
 
     void onRefreshDone(MyRecyclerView rv) throws Exception {

@@ -135,7 +135,7 @@ public class ExecutorHomeAlarmFragment extends BaseFragment implements AlarmCont
      */
     @Override
     public void loadAlarms(boolean withProgress, AlarmType alarmType, Consumer<List<CommonAlarm>> onSuccess) {
-        listener.loadAlarms(withProgress, alarmType, AlarmListType.Accept, onSuccess,
+        listener.loadAlarmList(withProgress, alarmType, AlarmListType.Accept, onSuccess,
                 FragmentErrorConsumer.create(this));
     }
 

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class DaggerHistoryFragmentComponent implements HistoryFragmentComponent {
   private Provider<HistoryPresenter> presenterProvider;
 
-  private Provider<HistoryContract.HistoryPresenter> contractProvider;
+  private Provider<HistoryContract.HistoryView> contractProvider;
 
   private MembersInjector<HistoryFragment> fragmentMembersInjector;
 

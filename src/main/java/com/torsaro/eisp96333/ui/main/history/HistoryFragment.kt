@@ -17,7 +17,9 @@ import com.torsaro.eisp96333.framework.v1.status_enum.AlarmType
 import com.torsaro.eisp96333.ui.main.MainView
 import com.torsaro.eisp96333.utils.myRecyclerView.LoadMoreListener
 import com.torsaro.eisp96333.utils.myRecyclerView.MyRecyclerView
-import io.reactivex.j
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
 import javax.inject.Inject
 
 /**
@@ -42,20 +44,16 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryContract.Hi
      */
     private var listener: MainView? = null
 
-    override fun context(): Context {
-        return listener!!.context()
-    }
-
     /**
      * Each tab changes the type and reloads from scratch (reset true).
      */
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.historyKr -> presenter.setAlarmType(AlarmType.KunRen)
+            R.id.historyKr -> presenter.changeAlarmType(AlarmType.KunRen)
 
-            R.id.historyGz -> presenter.setAlarmType(AlarmType.GuZhang)
+            R.id.historyGz -> presenter.changeAlarmType(AlarmType.GuZhang)
 
-            R.id.historySr -> presenter.setAlarmType(AlarmType.ShangRen)
+            R.id.historySr -> presenter.changeAlarmType(AlarmType.ShangRen)
         }
         loadAlarms(true)
     }
@@ -64,15 +62,17 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryContract.Hi
      * Resets all three tabs to unselected, then marks only the matching one.
      */
     override fun setAlarmType(alarmType: AlarmType) {
-        view!!.findViewById<TextView>(R.id.historyKr).setTextColor(resources.getColor(R.color.alarmTitleUnSelected))
-        view!!.findViewById<TextView>(R.id.historyGz).setTextColor(resources.getColor(R.color.alarmTitleUnSelected))
-        view!!.findViewById<TextView>(R.id.historySr).setTextColor(resources.getColor(R.color.alarmTitleUnSelected))
+        view!!.findViewById<TextView>(R.id.historyKr)!!.setTextColor(resources.getColor(R.color.alarmTitleUnSelected))
+        view!!.findViewById<TextView>(R.id.historyGz)!!.setTextColor(resources.getColor(R.color.alarmTitleUnSelected))
+        view!!.findViewById<TextView>(R.id.historySr)!!.setTextColor(resources.getColor(R.color.alarmTitleUnSelected))
         when (alarmType) {
-            AlarmType.KunRen -> view!!.findViewById<TextView>(R.id.historyKr).setTextColor(resources.getColor(R.color.alarmTitleSelected))
+            AlarmType.KunRen -> view!!.findViewById<TextView>(R.id.historyKr)!!.setTextColor(resources.getColor(R.color.alarmTitleSelected))
 
-            AlarmType.GuZhang -> view!!.findViewById<TextView>(R.id.historyGz).setTextColor(resources.getColor(R.color.alarmTitleSelected))
+            AlarmType.GuZhang -> view!!.findViewById<TextView>(R.id.historyGz)!!.setTextColor(resources.getColor(R.color.alarmTitleSelected))
 
-            AlarmType.ShangRen -> view!!.findViewById<TextView>(R.id.historySr).setTextColor(resources.getColor(R.color.alarmTitleSelected))
+            AlarmType.ShangRen -> view!!.findViewById<TextView>(R.id.historySr)!!.setTextColor(resources.getColor(R.color.alarmTitleSelected))
+
+            else -> {}
         }
     }
 
@@ -82,7 +82,7 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryContract.Hi
 
         // Injection happens in onCreate so presenter is ready before onViewCreated uses it.
         DaggerHistoryFragmentComponent.builder()
-            .historyModule(HistoryModule(this))
+            .setModule(HistoryModule(this))
             .build()
             .inject(this)
     }
@@ -92,38 +92,38 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryContract.Hi
         return inflater.inflate(R.layout.fragment_history, container, false)
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        view!!.findViewById<Toolbar>(R.id.toolbar).title = "接警历史"
-        view.findViewById<Toolbar>(R.id.toolbar).setTitleTextColor(resources.getColor(android.R.color.white))
+        view!!.findViewById<Toolbar>(R.id.toolbar)!!.title = "接警历史"
+        view.findViewById<Toolbar>(R.id.toolbar)!!.setTitleTextColor(resources.getColor(android.R.color.white))
 
         // setup is called before presenter.adapter is read.
         presenter.setup()
-        view.findViewById<MyRecyclerView>(R.id.myRecyclerView).setLayoutManager(LinearLayoutManager(context(), LinearLayoutManager.VERTICAL, false))
-        view.findViewById<MyRecyclerView>(R.id.myRecyclerView).setAdapter(presenter.adapter)
+        view.findViewById<MyRecyclerView>(R.id.myRecyclerView)!!.setLayoutManager(LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false))
+        view.findViewById<MyRecyclerView>(R.id.myRecyclerView)!!.setAdapter(presenter.mAdapter)
         // Load more appends (reset false). The load state is reset as soon as the request is
         // issued, not when it completes.
-        view.findViewById<MyRecyclerView>(R.id.myRecyclerView).setLoadMoreListener(object : LoadMoreListener {
+        view.findViewById<MyRecyclerView>(R.id.myRecyclerView)!!.setLoadMoreListener(object : LoadMoreListener {
             override fun onLoadMore() {
                 loadAlarms(false)
-                view.findViewById<MyRecyclerView>(R.id.myRecyclerView).resetLoadState()
+                view.findViewById<MyRecyclerView>(R.id.myRecyclerView)!!.resetLoadState()
             }
         })
         // The spinner is cleared right after the request is issued. A later error clears it again
         // on the main thread.
-        view.findViewById<MyRecyclerView>(R.id.myRecyclerView).setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+        view.findViewById<MyRecyclerView>(R.id.myRecyclerView)!!.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 loadAlarms(true)
-                view.findViewById<MyRecyclerView>(R.id.myRecyclerView).setRefreshing(false)
+                view.findViewById<MyRecyclerView>(R.id.myRecyclerView)!!.setRefreshing(false)
             }
         })
         // The first load replaces any existing rows.
         loadAlarms(true)
-        view.findViewById<MyRecyclerView>(R.id.myRecyclerView).setEmptyText("暂无接警历史记录")
-        view.findViewById<TextView>(R.id.historyKr).setOnClickListener(this)
-        view.findViewById<TextView>(R.id.historyGz).setOnClickListener(this)
-        view.findViewById<TextView>(R.id.historySr).setOnClickListener(this)
+        view.findViewById<MyRecyclerView>(R.id.myRecyclerView)!!.setEmptyText("暂无接警历史记录")
+        view.findViewById<TextView>(R.id.historyKr)!!.setOnClickListener(this)
+        view.findViewById<TextView>(R.id.historyGz)!!.setOnClickListener(this)
+        view.findViewById<TextView>(R.id.historySr)!!.setOnClickListener(this)
     }
 
     override fun onAttach(context: Context?) {
@@ -146,23 +146,23 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryContract.Hi
      * still handed to the presenter, so an empty reset clears the list.
      */
     fun loadAlarms(reset: Boolean) {
-        listener!!.loadAlarms(reset, presenter.alarmType, AlarmListType.History, io.reactivex.b.e<List<CommonAlarm>> { commonAlarms ->
+        listener!!.loadAlarmList(reset, presenter.alarmType, AlarmListType.History, Consumer<List<CommonAlarm>> { commonAlarms ->
             if (commonAlarms.size == 0) {
-                view!!.findViewById<MyRecyclerView>(R.id.myRecyclerView).setNoMoreData()
+                view!!.findViewById<MyRecyclerView>(R.id.myRecyclerView)!!.setNoMoreData()
             }
             presenter.updateAlarms(commonAlarms, reset)
-        }, io.reactivex.b.e<Throwable> { error ->
+        }, Consumer<Throwable> { error ->
             // Stop the refresh indicator on the main thread
-            j.a(error)
-                .a(io.reactivex.a.b.a.a())
-                .b(io.reactivex.b.e<Throwable> {
-                    view!!.findViewById<MyRecyclerView>(R.id.myRecyclerView).setRefreshing(false)
+            Observable.just(error)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Consumer<Throwable> {
+                    view!!.findViewById<MyRecyclerView>(R.id.myRecyclerView)!!.setRefreshing(false)
                 })
         })
     }
 
     override fun setEmptyVisible(visible: Boolean) {
-        view!!.findViewById<MyRecyclerView>(R.id.myRecyclerView).setEmptyVisible(visible)
+        view!!.findViewById<MyRecyclerView>(R.id.myRecyclerView)!!.setEmptyVisible(visible)
     }
 
     override fun onDestroyView() {

@@ -8,10 +8,10 @@ import javax.inject.Inject
  * Hands the view given at construction to HistoryPresenter's constructor.
  */
 @Module
-class HistoryModule @Inject constructor(private val mView: HistoryContract.View) {
+class HistoryModule @Inject constructor(private val mView: HistoryContract.HistoryView) {
 
     @Provides
-    fun provideView(): HistoryContract.View {
+    fun provideView(): HistoryContract.HistoryView {
         return mView
     }
 }

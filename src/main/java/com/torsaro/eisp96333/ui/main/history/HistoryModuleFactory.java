@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.ui.main.history;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HistoryModuleFactory implements Factory<HistoryContract.HistoryPresenter> {
+public final class HistoryModuleFactory implements Factory<HistoryContract.HistoryView> {
   private final HistoryModule module;
 
   public HistoryModuleFactory(HistoryModule module) {
@@ -12,17 +12,17 @@ public final class HistoryModuleFactory implements Factory<HistoryContract.Histo
   }
 
   @Override
-  public HistoryContract.HistoryPresenter get() {
+  public HistoryContract.HistoryView get() {
     return provideContract();
   }
 
-  public HistoryContract.HistoryPresenter provideContract() {
+  public HistoryContract.HistoryView provideContract() {
     // A null from module.provideView() fails here with NullPointerException instead of reaching
     // the presenter.
     return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<HistoryContract.HistoryPresenter> create(HistoryModule module) {
+  public static Factory<HistoryContract.HistoryView> create(HistoryModule module) {
     return new HistoryModuleFactory(module);
   }
 }

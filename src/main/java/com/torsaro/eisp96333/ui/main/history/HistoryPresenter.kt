@@ -6,7 +6,7 @@ import com.torsaro.eisp96333.ui.main.MainActivity
 import javax.inject.Inject
 
 class HistoryPresenter @Inject
-internal constructor(private val mView: HistoryContract.View) {
+internal constructor(private val mView: HistoryContract.HistoryView) {
     lateinit var mAdapter: MyAlarmAdapter
     var alarmType: AlarmType = AlarmType.KunRen
         private set
@@ -14,22 +14,22 @@ internal constructor(private val mView: HistoryContract.View) {
     // Reads the type stored on MainActivity, so context() must be a MainActivity. mAdapter is only
     // assigned here, so calling updateAlarms before setup throws.
     fun setup() {
-        alarmType = (mView.context() as MainActivity).alarmTypeForHistory
+        alarmType = (mView.context as MainActivity).previousAlarmType
         notifyView(alarmType)
-        mAdapter = MyAlarmAdapter(mView.context())
+        mAdapter = MyAlarmAdapter(mView.context)
     }
 
     fun updateAlarms(list: List<CommonAlarm>, includeAllAlarms: Boolean) {
         mAdapter.updateData(list, includeAllAlarms)
         // The empty state follows the adapter's count after updateData, not the size of list.
-        mView.setEmptyState(mAdapter.dataCount == 0)
+        mView.setEmptyVisible(mAdapter.dataCount == 0)
         mAdapter.notifyDataSetChanged()
     }
 
     // Also written back to MainActivity, so a later setup reads the same type.
     fun changeAlarmType(alarmType: AlarmType) {
         this.alarmType = alarmType
-        (mView.context() as MainActivity).alarmTypeForHistory = alarmType
+        (mView.context as MainActivity).previousAlarmType = alarmType
         notifyView(alarmType)
     }
 

@@ -5,9 +5,9 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class HistoryPresenterFactory implements Factory<HistoryPresenter> {
-  private final Provider<HistoryContract.HistoryPresenter> presenterProvider;
+  private final Provider<HistoryContract.HistoryView> presenterProvider;
 
-  public HistoryPresenterFactory(Provider<HistoryContract.HistoryPresenter> presenterProvider) {
+  public HistoryPresenterFactory(Provider<HistoryContract.HistoryView> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -25,7 +25,7 @@ public final class HistoryPresenterFactory implements Factory<HistoryPresenter> 
     return new HistoryPresenter(presenterProvider.get());
   }
 
-  public static Factory<HistoryPresenter> create(Provider<HistoryContract.HistoryPresenter> presenterProvider) {
+  public static Factory<HistoryPresenter> create(Provider<HistoryContract.HistoryView> presenterProvider) {
     return new HistoryPresenterFactory(presenterProvider);
   }
 }

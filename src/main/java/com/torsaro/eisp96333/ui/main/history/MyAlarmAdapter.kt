@@ -54,11 +54,11 @@ class MyAlarmAdapter(private val context: Context) : MyRVAdapter() {
         }
         alarms!![position].getQuLoc((holder as MyViewHolder).itemView.findViewById(R.id.tv_address))
         // Lets links in tv_address respond to taps.
-        holder.itemView.findViewById<TextView>(R.id.tv_address).movementMethod = LinkMovementMethod()
+        holder.itemView.findViewById<TextView>(R.id.tv_address)!!.movementMethod = LinkMovementMethod()
         // Binding variable ids of item_alarm: 12 is the alarm, 14 the click listener
         holder.binding!!.setVariable(12, alarms!![position])
         holder.binding!!.setVariable(14, clickListener)
-        holder.binding!!.a()
+        holder.binding!!.executePendingBindings()
     }
 
     /**

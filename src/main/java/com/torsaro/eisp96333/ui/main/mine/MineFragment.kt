@@ -16,7 +16,7 @@ import com.torsaro.eisp96333.service.notification.NotificationHelper
 import com.torsaro.eisp96333.ui.main.MainView
 import com.torsaro.eisp96333.ui.resetPwd.ResetPwdActivity
 import com.torsaro.eisp96333.utils.CommonUtils
-import com.torsaro.eisp96333.utils.ViewClickUtils
+import com.torsaro.eisp96333.utils.setOnSingleClickListener
 import kotlinx.android.synthetic.main.fragment_mine.*
 import javax.inject.Inject
 
@@ -29,11 +29,6 @@ class MineFragment : BaseFragment(), MineContract.View2 {
 
     private var mListener: MainView? = null
 
-
-    /**
-     * Valid only while attached, since mListener is null before onAttach and after onDetach.
-     */
-    override fun context(): Context = mListener!!.context()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,25 +53,25 @@ class MineFragment : BaseFragment(), MineContract.View2 {
         return binding.root
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewClickUtils.setOnSingleClickListener(tvModPwd) {
-            val intent = Intent(context(), ResetPwdActivity::class.java)
+        tvModPwd.setOnSingleClickListener {
+            val intent = Intent(context, ResetPwdActivity::class.java)
             startActivity(intent)
         }
 
-        ViewClickUtils.setOnSingleClickListener(tvKeep) {
+        tvKeep.setOnSingleClickListener {
             IntentWrapper.whiteListMatters(activity, null)
         }
 
-        ViewClickUtils.setOnSingleClickListener(flUpdate) {
+        flUpdate.setOnSingleClickListener {
             presenter.checkUpdate()
         }
 
         // Needs a logged-in user, or the !! throws. Logout here only logs, refreshes alarms and
         // clears the notification.
-        ViewClickUtils.setOnSingleClickListener(btnLogout) {
+        btnLogout.setOnSingleClickListener {
             CommonUtils.writeLog("${app.userInfo!!.phone} logout")
             mListener!!.refreshAlarms()
             NotificationHelper.cancelNotification()

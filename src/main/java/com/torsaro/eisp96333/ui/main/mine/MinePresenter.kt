@@ -18,6 +18,6 @@ internal constructor(private val mView: MineContract.View2) {
 
     // The callback does nothing, so nothing here reacts when the check finishes.
     fun checkUpdate() {
-        UpdateChecker.checkVersion(userService, app, mView.context(), true, NoOpCallback)
+        UpdateChecker.checkVersion(userService, app, mView.context, true, NoOpCallback)
     }
 }

@@ -1,6 +1,6 @@
 package com.torsaro.eisp96333.ui.main.history.history_detail;
 
-import android.databinding.m;
+import android.databinding.ViewDataBinding;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -46,7 +46,7 @@ public class HistoryDetailActivity extends BaseActivity implements HistoryDetail
                 .setModule(new HistoryDetailModule(this))
                 .build()
                 .inject(this);
-        m binding = bindDataBinding();
+        ViewDataBinding binding = bindDataBinding();
         setupActionBar();
         setTitle("历史详情");
 
@@ -58,7 +58,7 @@ public class HistoryDetailActivity extends BaseActivity implements HistoryDetail
             // before opening the report.
             app.setCurrentAlarm(alarm);
             // bind the alarm to the layout's data-binding variable
-            binding.a(12, alarm);
+            binding.setVariable(12, alarm);
             alarm.getQuLoc(tvAddress);
         }
   rvDetail.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

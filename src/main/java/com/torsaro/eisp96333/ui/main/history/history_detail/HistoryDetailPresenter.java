@@ -42,8 +42,8 @@ class HistoryDetailPresenter implements DetailAdapter.ExecutorSelectListener{
      */
     public void loadDetail(){
         commonService.historyDetail(new HistoryDetailRequest(alarm.getOrderId(), alarm.getOrderType(), app.getUserRole().value()))
-                .a(new FlatMapFunction())
-                .a(HistoryDetailSuccessConsumer.create(this), HistoryDetailErrorConsumer.create(this));
+                .flatMap(new FlatMapFunction())
+                .subscribe(HistoryDetailSuccessConsumer.create(this), HistoryDetailErrorConsumer.create(this));
     }
 
     /**
