@@ -30,11 +30,6 @@ class MineFragment : BaseFragment(), MineContract.View2 {
     private var mListener: MainView? = null
 
 
-    /**
-     * Valid only while attached, since mListener is null before onAttach and after onDetach.
-     */
-    override fun context(): Context = mListener!!.context
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Relies on mListener, which onAttach sets before onCreate runs.
@@ -58,11 +53,11 @@ class MineFragment : BaseFragment(), MineContract.View2 {
         return binding.root
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         tvModPwd.setOnSingleClickListener {
-            val intent = Intent(context(), ResetPwdActivity::class.java)
+            val intent = Intent(context, ResetPwdActivity::class.java)
             startActivity(intent)
         }
 

@@ -1,0 +1,38 @@
+package com.torsaro.eisp96333;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The app's start, run under Robolectric against the backend stand-in (see README): the launcher
+ * activity and each screen it leads to, with its visible texts. Not part of the test run.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    @BeforeClass
+    public static void server() {
+        Screens.useLocalServer();
+    }
+
+    @Test
+    public void run() throws Exception {
+        Activity screen = Screens.launch();
+        while (true) {
+            System.out.println("== " + screen.getClass().getSimpleName());
+            for (String text : Screens.visibleTexts(screen)) {
+                System.out.println("   " + text);
+            }
+            Intent next = Screens.nextScreen(screen);
+            if (next == null) {
+                break;
+            }
+            screen = Screens.start(next);
+        }
+    }
+}
