@@ -21,6 +21,6 @@ final class DialogHideConsumer implements Consumer {
 
     @Override
     public void accept(Object dialog) throws Exception {
-        helper._lambda$hide$200((Dialog) dialog);
+        helper.dismissDialog((Dialog) dialog);
     }
 }
