@@ -15,8 +15,8 @@ import com.torsaro.eisp96333.ui.amap.revAlarm.AlarmDetailBinding;
  * Dirty bits: 0x1 means info was replaced or fully changed, 0x2 show order id, 0x4 alarm type, 0x8
  * alarm source, 0x10 hint, 0x20 remark, 0x40 route, and 0x80 a full bind.
  */
-public class ActivityExecutorRevAlarmBinding extends android.databinding.m {
-  private static final android.databinding.m.b sIncludes = null;
+public class ActivityExecutorRevAlarmBinding extends android.databinding.ViewDataBinding {
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -58,14 +58,14 @@ public class ActivityExecutorRevAlarmBinding extends android.databinding.m {
 
   @Override
   @SuppressWarnings("unchecked")
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     switch (variableId) {
       case 38 : {
         setInfo((AlarmDetailBinding) variable);
@@ -81,11 +81,11 @@ public class ActivityExecutorRevAlarmBinding extends android.databinding.m {
   private long mDirtyFlags = -1L;
 
   // constructors
-  public ActivityExecutorRevAlarmBinding(android.databinding.d bindingComponent, View root) {
+  public ActivityExecutorRevAlarmBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
      // The 1 lines up with the single local field id 0 that setInfo registers.
      super(bindingComponent,root, 1);
      // 12 must stay one above the largest slot used, 11.
-     final Object[] bindings = a(bindingComponent, root, 12, sIncludes, sViewsWithIds);
+     final Object[] bindings = mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds);
      this.btnAccept = (Button) bindings[11];
      this.btnRefuse = (Button) bindings[10];
      this.mapView = (MapView) bindings[7];
@@ -105,22 +105,22 @@ public class ActivityExecutorRevAlarmBinding extends android.databinding.m {
      this.statusText = (TextView) bindings[4];
      this.statusText.setTag(null);
      this.timeModeText = (TextView) bindings[8];
-     a(root);
-     i();
+     setRootTag(root);
+     invalidateAll();
   }
 
   // marks every binding dirty and schedules a rebind
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x80 is part of every mask tested in b(), so the first pass reads and writes all six
       // values.
       mDirtyFlags = 0x80L;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -168,22 +168,22 @@ public class ActivityExecutorRevAlarmBinding extends android.databinding.m {
     // Each write uses the same mask as its read, so a value left null because it was not read is
     // never written.
     if ((dirtyFlags & 0x83L) != 0) {
-        android.databinding.a.c.a(this.alarmTypeText, infoShowOrderId);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.alarmTypeText, infoShowOrderId);
     }
     if ((dirtyFlags & 0x85L) != 0) {
-        android.databinding.a.c.a(this.addressText, infoAlarmType);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, infoAlarmType);
     }
     if ((dirtyFlags & 0x89L) != 0) {
-        android.databinding.a.c.a(this.reportTimeText, infoAlarmFrom);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.reportTimeText, infoAlarmFrom);
     }
     if ((dirtyFlags & 0xa1L) != 0) {
-        android.databinding.a.c.a(this.subtitleText, infoRemark);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, infoRemark);
     }
     if ((dirtyFlags & 0xc1L) != 0) {
-        android.databinding.a.c.a(this.extraText, infoRoute);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.extraText, infoRoute);
     }
     if ((dirtyFlags & 0x91L) != 0) {
-        android.databinding.a.c.a(this.statusText, infoHint);
+        android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, infoHint);
     }
   }
 
@@ -192,16 +192,16 @@ public class ActivityExecutorRevAlarmBinding extends android.databinding.m {
    * every mask, so all six views refresh.
    */
   public void setInfo(AlarmDetailBinding info) {
-    a(0, info);
+    updateRegistration(0, info);
     this.info = info;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(38);
-    super.e();
+    super.requestRebind();
   }
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onChangeInfo((AlarmDetailBinding) object, fieldId);
@@ -270,7 +270,7 @@ public class ActivityExecutorRevAlarmBinding extends android.databinding.m {
    * Throws RuntimeException unless the tag equals this layout's tag string exactly; a null tag
    * also fails.
    */
-  public static ActivityExecutorRevAlarmBinding bind(View view, android.databinding.d bindingComponent) {
+  public static ActivityExecutorRevAlarmBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     if (!"layout/activity_executor_rev_alarm_0".equals(view.getTag())) {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }

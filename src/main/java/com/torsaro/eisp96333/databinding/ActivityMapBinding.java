@@ -16,9 +16,9 @@ import com.torsaro.eisp96333.ui.amap.RouteInfoViewModel;
  * Binds the activity_map layout to a RouteInfoViewModel. The route type picks the icon and the
  * highlighted title, and four text views show the route texts.
  */
-public class ActivityMapBinding extends android.databinding.m {
+public class ActivityMapBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -62,9 +62,9 @@ public class ActivityMapBinding extends android.databinding.m {
 
     public final TextView tvTitleMine;
 
-    public ActivityMapBinding(final android.databinding.d bindingComponent, final View view) {
+    public ActivityMapBinding(final android.databinding.DataBindingComponent bindingComponent, final View view) {
         super(bindingComponent, view, 1);
-        final Object[] views = a(bindingComponent, view, 12, sIncludes, sViewsWithIds);
+        final Object[] views = mapBindings(bindingComponent, view, 12, sIncludes, sViewsWithIds);
         btnGo = (Button) views[11];
         btnNaviGuide = (Button) views[10];
         mapIcon = (ImageView) views[4];
@@ -86,7 +86,7 @@ public class ActivityMapBinding extends android.databinding.m {
         tvTitleHistory.setTag(null);
         tvTitleMine = (TextView) views[3];
         tvTitleMine.setTag(null);
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -95,11 +95,11 @@ public class ActivityMapBinding extends android.databinding.m {
             // 64 is 0x40, the full-refresh bit. Every mask tested in b() includes it.
             dirtyFlags = 64;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -109,7 +109,7 @@ public class ActivityMapBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean a(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         // 10 is the variable id of mapInfo. Other ids return false.
         if (10 == variableId) {
@@ -124,17 +124,17 @@ public class ActivityMapBinding extends android.databinding.m {
     public void setMapInfo(final RouteInfoViewModel mapInfo) {
         // Local field id 0 must match the case in a(int, Object, int) that routes to
         // onChangeMapInfo.
-        a(0, mapInfo);
+        updateRegistration(0, mapInfo);
         this.mapInfo = mapInfo;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeMapInfo((RouteInfoViewModel) object, fieldId);
@@ -189,7 +189,7 @@ public class ActivityMapBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a change made while the views
@@ -258,9 +258,9 @@ public class ActivityMapBinding extends android.databinding.m {
                 }
                 // For the titles, type 0 highlights alarm, type 2 highlights mine and type 1
                 // highlights history. Every other title gets the unselected colour.
-                mapInfoTvTitleAlarmAndroidColorAlarmTitleSelectedMapInfoTvTitleAlarmAndroidColorAlarmTitleUnSelected = routeType00 ? a(tvTitleAlarm, R.color.alarmTitleSelected) : a(tvTitleAlarm, R.color.alarmTitleUnSelected);
-                mapInfoTvTitleMineAndroidColorAlarmTitleSelectedMapInfoTvTitleMineAndroidColorAlarmTitleUnSelected = routeTypeInt2 ? a(tvTitleMine, R.color.alarmTitleSelected) : a(tvTitleMine, R.color.alarmTitleUnSelected);
-                mapInfoTvTitleHistoryAndroidColorAlarmTitleSelectedMapInfoTvTitleHistoryAndroidColorAlarmTitleUnSelected = routeTypeInt1 ? a(tvTitleHistory, R.color.alarmTitleSelected) : a(tvTitleHistory, R.color.alarmTitleUnSelected);
+                mapInfoTvTitleAlarmAndroidColorAlarmTitleSelectedMapInfoTvTitleAlarmAndroidColorAlarmTitleUnSelected = routeType00 ? getColorFromResource(tvTitleAlarm, R.color.alarmTitleSelected) : getColorFromResource(tvTitleAlarm, R.color.alarmTitleUnSelected);
+                mapInfoTvTitleMineAndroidColorAlarmTitleSelectedMapInfoTvTitleMineAndroidColorAlarmTitleUnSelected = routeTypeInt2 ? getColorFromResource(tvTitleMine, R.color.alarmTitleSelected) : getColorFromResource(tvTitleMine, R.color.alarmTitleUnSelected);
+                mapInfoTvTitleHistoryAndroidColorAlarmTitleSelectedMapInfoTvTitleHistoryAndroidColorAlarmTitleUnSelected = routeTypeInt1 ? getColorFromResource(tvTitleHistory, R.color.alarmTitleSelected) : getColorFromResource(tvTitleHistory, R.color.alarmTitleUnSelected);
             }
             if ((dirtyFlags & 0x49L) != 0) {
                 // The texts stay null when mapInfo is null, and null is what the views then
@@ -288,18 +288,18 @@ public class ActivityMapBinding extends android.databinding.m {
         // First the icon is chosen for types other than 0: type 1 gets bicycle and everything else
         // gets walk. Type 0 then overrides it with car below.
         Drawable mapIconCarMapIconBicycleMapIconWalk = (dirtyFlags & 0x800L) != 0
-                ? routeTypeInt1 ? b(mapIcon, R.drawable.map_bicycle) : b(mapIcon, R.drawable.map_walk)
+                ? routeTypeInt1 ? getDrawableFromResource(mapIcon, R.drawable.map_bicycle) : getDrawableFromResource(mapIcon, R.drawable.map_walk)
                 : null;
         if ((dirtyFlags & 0x43L) != 0) {
             if (routeType00) {
-                mapIconCarMapIconBicycleMapIconWalk = b(mapIcon, R.drawable.map_car);
+                mapIconCarMapIconBicycleMapIconWalk = getDrawableFromResource(mapIcon, R.drawable.map_car);
             }
         }
         else {
             mapIconCarMapIconBicycleMapIconWalk = null;
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            android.databinding.a.b.a(this.mapIcon, mapIconCarMapIconBicycleMapIconWalk);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mapIcon, mapIconCarMapIconBicycleMapIconWalk);
             this.tvTitleAlarm.setTextColor(mapInfoTvTitleAlarmAndroidColorAlarmTitleSelectedMapInfoTvTitleAlarmAndroidColorAlarmTitleUnSelected);
             this.tvTitleHistory.setTextColor(mapInfoTvTitleHistoryAndroidColorAlarmTitleSelectedMapInfoTvTitleHistoryAndroidColorAlarmTitleUnSelected);
             this.tvTitleMine.setTextColor(mapInfoTvTitleMineAndroidColorAlarmTitleSelectedMapInfoTvTitleMineAndroidColorAlarmTitleUnSelected);
@@ -307,20 +307,20 @@ public class ActivityMapBinding extends android.databinding.m {
         // The texts are wired across names: distance goes to tvDistance, duration to tvTime,
         // estimated time to tvDuration and step text to tvAddress.
         if ((dirtyFlags & 0x45L) != 0) {
-            android.databinding.a.c.a(this.tvDistance, mapInfoGetDistanceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDistance, mapInfoGetDistanceText);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            android.databinding.a.c.a(this.tvTime, mapInfoGetDurationText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, mapInfoGetDurationText);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            android.databinding.a.c.a(this.tvDuration, mapInfoGetEstimatedTimeText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, mapInfoGetEstimatedTimeText);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            android.databinding.a.c.a(this.tvAddress, mapInfoGetStepText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddress, mapInfoGetStepText);
         }
     }
 
-    public static ActivityMapBinding bind(final View view, final android.databinding.d bindingComponent) {
+    public static ActivityMapBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry the tag "layout/activity_map_0". Any other tag, null included,
         // throws.
         if (!"layout/activity_map_0".equals(view.getTag())) {

@@ -17,9 +17,9 @@ import com.torsaro.eisp96333.ui.amap.revAlarm.AlarmDetailBinding;
  * Binds the activity_navi_amap layout. A title, three observable strings and an AlarmDetailBinding
  * feed text views and one button.
  */
-public class ActivityNaviAmapBinding extends android.databinding.m {
+public class ActivityNaviAmapBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -78,11 +78,11 @@ public class ActivityNaviAmapBinding extends android.databinding.m {
 
     public final TextView tvTimeDesc;
 
-    public final TextView tvTimeLabel;
+    public final View bottomSheet;
 
-    public ActivityNaviAmapBinding(final android.databinding.d bindingComponent, final View view) {
+    public ActivityNaviAmapBinding(final android.databinding.DataBindingComponent bindingComponent, final View view) {
         super(bindingComponent, view, 5);
-        final Object[] views = a(bindingComponent, view, 15, sIncludes, sViewsWithIds);
+        final Object[] views = mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds);
         // btnSecondary is bound, so its tag is cleared. btnStopNavi is looked up by id only and
         // keeps its tag.
         btnSecondary = (Button) views[8];
@@ -107,9 +107,9 @@ public class ActivityNaviAmapBinding extends android.databinding.m {
         tvThird = (TextView) views[3];
         tvThird.setTag(null);
         timeDuration = (Chronometer) views[13];
-        tvTimeDesc = (TextView) views[11];
-        tvTimeLabel = (TextView) views[12];
-        a(view);
+        bottomSheet = (View) views[11];
+        tvTimeDesc = (TextView) views[12];
+        setRootTag(view);
         invalidateAll();
     }
 
@@ -118,11 +118,11 @@ public class ActivityNaviAmapBinding extends android.databinding.m {
             // 512 is 0x200, the full-refresh bit. Every mask tested in b() includes it.
             dirtyFlags = 512;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -132,7 +132,7 @@ public class ActivityNaviAmapBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean a(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         // Variable ids are 38 revAlarmInfo, 9 firstText, 24 secondText, 15 thirdText and 23
         // naviTitle. Any other id returns false.
@@ -160,53 +160,53 @@ public class ActivityNaviAmapBinding extends android.databinding.m {
     public void setNaviTitle(final ObservableField<java.lang.String> naviTitle) {
         // Local field ids 0 to 4 in the five setters must match the cases in a(int, Object, int)
         // that route to the onChange methods.
-        a(0, naviTitle);
+        updateRegistration(0, naviTitle);
         this.naviTitle = naviTitle;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(23);
-        super.e();
+        super.requestRebind();
     }
     public void setRevAlarmInfo(final AlarmDetailBinding revAlarmInfo) {
-        a(1, revAlarmInfo);
+        updateRegistration(1, revAlarmInfo);
         this.revAlarmInfo = revAlarmInfo;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(38);
-        super.e();
+        super.requestRebind();
     }
     public void setFirstText(final ObservableField<java.lang.String> firstText) {
-        a(2, firstText);
+        updateRegistration(2, firstText);
         this.firstText = firstText;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(9);
-        super.e();
+        super.requestRebind();
     }
     public void setSecondText(final ObservableField<java.lang.String> secondText) {
-        a(3, secondText);
+        updateRegistration(3, secondText);
         this.secondText = secondText;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(24);
-        super.e();
+        super.requestRebind();
     }
     public void setThirdText(final ObservableField<java.lang.String> thirdText) {
-        a(4, thirdText);
+        updateRegistration(4, thirdText);
         this.thirdText = thirdText;
         synchronized(this) {
             dirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(15);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(final int localFieldId, final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeNaviTitle((ObservableField<java.lang.String>) object, fieldId);
@@ -307,7 +307,7 @@ public class ActivityNaviAmapBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change made while the views are
         // being updated is kept for the next pass.
@@ -371,32 +371,32 @@ public class ActivityNaviAmapBinding extends android.databinding.m {
         // tvFirst and thirdText to tvThird. From the alarm, show order id goes to tvDistance, type
         // to tvEta, source to tvSpeed and remark to tvSecond.
         if ((dirtyFlags & 0x204L) != 0) {
-            android.databinding.a.c.a(this.btnSecondary, firstTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.btnSecondary, firstTextGet);
         }
         if ((dirtyFlags & 0x208L) != 0) {
-            android.databinding.a.c.a(this.tvFirst, secondTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvFirst, secondTextGet);
         }
         if ((dirtyFlags & 0x201L) != 0) {
-            android.databinding.a.c.a(this.tvNaviTitle, naviTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvNaviTitle, naviTitleGet);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            android.databinding.a.c.a(this.tvThird, thirdTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvThird, thirdTextGet);
         }
         if ((dirtyFlags & 0x222L) != 0) {
-            android.databinding.a.c.a(this.tvDistance, revAlarmInfoShowOrderId);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvDistance, revAlarmInfoShowOrderId);
         }
         if ((dirtyFlags & 0x242L) != 0) {
-            android.databinding.a.c.a(this.tvEta, revAlarmInfoAlarmType);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvEta, revAlarmInfoAlarmType);
         }
         if ((dirtyFlags & 0x282L) != 0) {
-            android.databinding.a.c.a(this.tvSpeed, revAlarmInfoAlarmFrom);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSpeed, revAlarmInfoAlarmFrom);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            android.databinding.a.c.a(this.tvSecond, revAlarmInfoRemark);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvSecond, revAlarmInfoRemark);
         }
     }
 
-    public static ActivityNaviAmapBinding bind(final View view, final android.databinding.d bindingComponent) {
+    public static ActivityNaviAmapBinding bind(final View view, final android.databinding.DataBindingComponent bindingComponent) {
         // The root must carry the tag "layout/activity_navi_amap_0". Any other tag, null included,
         // throws.
         if (!"layout/activity_navi_amap_0".equals(view.getTag())) {

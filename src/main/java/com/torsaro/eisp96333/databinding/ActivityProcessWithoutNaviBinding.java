@@ -78,7 +78,7 @@ public class ActivityProcessWithoutNaviBinding extends ViewDataBinding {
       this.tvDescription.setTag(null);
       this.tvTimeMode = (TextView) bindings[9];
       this.setRootTag(root);
-      this.markAllDirty();
+      this.invalidateAll();
    }
 
    /**
@@ -86,7 +86,7 @@ public class ActivityProcessWithoutNaviBinding extends ViewDataBinding {
     * Setting it alone therefore refreshes all seven bound views. It replaces pending bits rather
     * than adding to them.
     */
-   public void markAllDirty() {
+   public void invalidateAll() {
       synchronized(this) {
          this.mDirtyFlags = 256L;
       }
@@ -271,23 +271,23 @@ public class ActivityProcessWithoutNaviBinding extends ViewDataBinding {
       // 2 | one property bit; for example, 322 = 256 + 64 + 2 for property id 1.
       if ((dirtyFlags & 506L) != 0L) {
          if ((dirtyFlags & 322L) != 0 && revAlarm != null) {
-            description = revAlarm.getDescription();
+            description = revAlarm.getHint();
          }
 
          if ((dirtyFlags & 386L) != 0 && revAlarm != null) {
-            info1 = revAlarm.getInfo1();
+            info1 = revAlarm.getRemark();
          }
 
          if ((dirtyFlags & 266L) != 0 && revAlarm != null) {
-            info2 = revAlarm.getInfo2();
+            info2 = revAlarm.getShowOrderId();
          }
 
          if ((dirtyFlags & 274L) != 0 && revAlarm != null) {
-            info3 = revAlarm.getInfo3();
+            info3 = revAlarm.getAlarmType();
          }
 
          if ((dirtyFlags & 290L) != 0 && revAlarm != null) {
-            info4 = revAlarm.getInfo4();
+            info4 = revAlarm.getAlarmFrom();
          }
       }
 

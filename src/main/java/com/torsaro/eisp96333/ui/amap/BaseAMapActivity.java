@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.amap.api.maps.MapView;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviListener;
+import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewListener;
 import com.amap.api.navi.model.AMapLaneInfo;
 import com.amap.api.navi.model.AMapNaviCameraInfo;
@@ -28,8 +28,8 @@ import java.util.List;
 public class BaseAMapActivity extends Activity implements AMapNaviListener, AMapNaviViewListener {
 
     protected NaviHelper naviHelper;
-    protected MapView mapView;
-    protected AMapNavi naviManager;
+    protected AMapNaviView mapView;
+    protected AMapNavi aMapNavi;
     protected NaviLatLng startPoint = new NaviLatLng(40.084894, 116.603039);
     protected NaviLatLng endPoint = new NaviLatLng(39.825934, 116.342972);
     protected final List<NaviLatLng> endPoints = new ArrayList<>();
@@ -40,9 +40,9 @@ public class BaseAMapActivity extends Activity implements AMapNaviListener, AMap
         this.requestWindowFeature(1);
         this.naviHelper = NaviHelper.getInstance(this.getApplicationContext());
         this.naviHelper.start();
-        this.naviManager = AMapNavi.getInstance(this.getApplicationContext());
-        this.naviManager.addAMapNaviListener(this);
-        this.naviManager.addAMapNaviListener(this.naviHelper);
+        this.aMapNavi = AMapNavi.getInstance(this.getApplicationContext());
+        this.aMapNavi.addAMapNaviListener(this);
+        this.aMapNavi.addAMapNaviListener(this.naviHelper);
         this.endPoints.add(this.endPoint);
         this.startPoints.add(this.startPoint);
     }
@@ -61,8 +61,8 @@ public class BaseAMapActivity extends Activity implements AMapNaviListener, AMap
     protected void onDestroy() {
         super.onDestroy();
         this.mapView.onDestroy();
-        this.naviManager.stopNavi();
-        this.naviManager.destroy();
+        this.aMapNavi.stopNavi();
+        this.aMapNavi.destroy();
         this.naviHelper.destroy();
     }
 

@@ -36,7 +36,7 @@ import com.torsaro.eisp96333.utils.LayoutId;
 import com.torsaro.eisp96333.utils.ToastUtil;
 import com.torsaro.eisp96333.utils.UnableHelper;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class MapActivity extends BaseActivity implements RouteCalculator.RouteCa
     CommonAlarm alarm;
     private AMap aMap;
     private RouteInfoViewModel routeInfoPanel;
-    private a disposables;
+    private CompositeDisposable disposables;
     private LatLonPoint startPoint = new LatLonPoint(39.942295, 116.335891);
     private LatLonPoint endPoint = new LatLonPoint(39.995576, 116.481288);
     private Path routePath;
@@ -95,7 +95,7 @@ public class MapActivity extends BaseActivity implements RouteCalculator.RouteCa
                 .build()
                 .inject(this);
 
-        disposables = new a();
+        disposables = new CompositeDisposable();
         aMap = mMapView.getMap();
         mMapView.onCreate(savedInstanceState);
         LocationHelper.getInstance().initMap(mMapView.getMap());
@@ -108,12 +108,12 @@ public class MapActivity extends BaseActivity implements RouteCalculator.RouteCa
             filter.addAction("com.torsaro.eisp96333.LOATION");
             registerReceiver(locationReceiver, filter);
             UnableHelper.Ins.show(this);
-            disposables.a(io.reactivex.j.b(1000L, TimeUnit.MILLISECONDS)
-                    .a(io.reactivex.a.b.a.a())
-                    .b(this::startLocationReport));
-            disposables.a(io.reactivex.j.a(10000L, TimeUnit.MILLISECONDS)
-                    .a(io.reactivex.a.b.a.a())
-                    .b(this::onLocationTimeout));
+            disposables.add(io.reactivex.Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::startLocationReport));
+            disposables.add(io.reactivex.Observable.interval(10000L, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(this::onLocationTimeout));
         }
 
         RouteCalculator.getInstance().setOnRouteCalculateListener(this);
@@ -155,7 +155,7 @@ public class MapActivity extends BaseActivity implements RouteCalculator.RouteCa
         routeInfoPanel.setRouteType(0);
         routeInfoPanel.setStepText(" ");
         routeInfoPanel.setEstimatedTimeText("预计用时");
-        bindDataBinding().a(10, routeInfoPanel);
+        bindDataBinding().setVariable(10, routeInfoPanel);
     }
 
     private void showRoute(final Path path) {
@@ -222,14 +222,14 @@ public class MapActivity extends BaseActivity implements RouteCalculator.RouteCa
                 alarm.getOrderType(),
                 OrderStatus.Yi_ChuDong, time);
         executorService.process(processRequest)
-                .a(new FlatMapFunction())
-                .a(this::showLoading)
-                .b(() -> UnableHelper.Ins.hide())
-                .a(result -> onActionResult(actionId, result),
-                        throwable -> io.reactivex.d.a.a().accept(throwable));
+                .flatMap(new FlatMapFunction<>())
+                .doOnSubscribe(this::showLoading)
+                .doFinally(() -> UnableHelper.Ins.hide())
+                .subscribe(result -> onActionResult(actionId, result),
+                        throwable -> io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept(throwable));
     }
 
-    void showLoading(io.reactivex.disposables.b disposable) throws Exception {
+    void showLoading(io.reactivex.disposables.Disposable disposable) throws Exception {
         UnableHelper.Ins.show(MapActivity.this);
     }
 
@@ -261,7 +261,7 @@ public class MapActivity extends BaseActivity implements RouteCalculator.RouteCa
         }
         mMapView.onDestroy();
         mMapView = null;
-        disposables.a();
+        disposables.dispose();
         aMap = null;
         super.onDestroy();
     }

@@ -42,6 +42,7 @@ import com.torsaro.eisp96333.framework.v1.status_enum.OrderType;
 import com.torsaro.eisp96333.framework.v1.status_enum.UserRole;
 import com.torsaro.eisp96333.framework.v1.tcp.request.RtLocationReportRequest;
 import com.torsaro.eisp96333.service.backstage.TCPClientService;
+import com.torsaro.eisp96333.ui.amap.BaseAMapActivity;
 import com.torsaro.eisp96333.ui.amap.LocationHelper;
 import com.torsaro.eisp96333.ui.amap.nonavi.ProcessWithoutNaviActivity;
 import com.torsaro.eisp96333.ui.amap.revAlarm.AlarmDetailBinding;
@@ -61,7 +62,7 @@ import javax.inject.Inject;
  * every location fix to TCPClientService, and reports the order as OrderStatus.Yi_DaoDa either
  * from the button or after an automatic countdown.
  */
-public class NaviGuideActivity extends BaseNaviActivity {
+public class NaviGuideActivity extends BaseAMapActivity {
     private final String tag = this.getClass().getName();
     protected NaviLatLng endLoc = null;
     protected NaviLatLng startLoc = null;
@@ -110,7 +111,7 @@ public class NaviGuideActivity extends BaseNaviActivity {
     ChargerService chargerService;
     @Inject
     CommonService commonService;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private CommonAlarm alarm = null;
     private long baseTime = 0L;
     private long elapsedMillis;
@@ -129,7 +130,7 @@ public class NaviGuideActivity extends BaseNaviActivity {
         // bindAlarmInfo.
         tvAddr.setMovementMethod(new LinkMovementMethod());
 
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         mapView = (AMapNaviView) findViewById(R.id.mapNaviView);
         // AMapNaviView needs the activity lifecycle forwarded to it, starting with this create
         // call.
@@ -212,14 +213,14 @@ public class NaviGuideActivity extends BaseNaviActivity {
     private void startArrivedTimer() {
         if (!timerStarted) {
             timerStarted = true;
-            disposables.a(io.reactivex.j.a(1000L, TimeUnit.MILLISECONDS).a(io.reactivex.a.b.a.a()).b(NaviGuideLongConsumer.create(this)));
+            disposables.add(io.reactivex.Observable.interval(1000L, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(NaviGuideLongConsumer.create(this)));
         }
     }
 
     void onArrivedCountdown(Long l) throws Exception {
         if(countdownSeconds < 0){
             reportArrived();
-            disposables.a();
+            disposables.dispose();
         } else {
             arrivedText.set("已到达(" + countdownSeconds + "s)");
             countdownSeconds--;
@@ -259,10 +260,10 @@ public class NaviGuideActivity extends BaseNaviActivity {
                     reportArrived();
                 } else {
                     commonService.distanceSwitch(new TokenBase())
-                            .a(new FlatMapFunction())
-                            .a(NaviGuideProgressConsumer.create(this))
-                            .b(NaviGuideHideProgressAction.getInstance())
-                            .a(NaviGuideDistanceConsumer.create(this), NaviGuideDismissErrorConsumer.getInstance());
+                            .flatMap(new FlatMapFunction<>())
+                            .doOnSubscribe(NaviGuideProgressConsumer.create(this))
+                            .doFinally(NaviGuideHideProgressAction.getInstance())
+                            .subscribe(NaviGuideDistanceConsumer.create(this), NaviGuideDismissErrorConsumer.getInstance());
                 }
                 break;
             }
@@ -271,7 +272,7 @@ public class NaviGuideActivity extends BaseNaviActivity {
         }
     }
 
-    void showDistanceLoading(io.reactivex.disposables.b disposable) throws Exception {
+    void showDistanceLoading(io.reactivex.disposables.Disposable disposable) throws Exception {
         UnableHelper.Ins.show(this);
     }
 
@@ -299,23 +300,23 @@ public class NaviGuideActivity extends BaseNaviActivity {
     private void reportArrived() {
         if (MyApp.getInstance().getDefaultUserRole() == UserRole.CHARGER) {
             chargerService.process(new ProcessRequest(alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType(), OrderStatus.Yi_DaoDa, ""))
-                    .a(new FlatMapFunction())
-                    .a(NaviGuideShowProgressConsumer.create(this))
-                    .b(NaviGuideStopAction.getInstance())
-                    .a(NaviGuideFinishConsumer.create(this), ErrorConsumer.getInstance());
+                    .flatMap(new FlatMapFunction<>())
+                    .doOnSubscribe(NaviGuideShowProgressConsumer.create(this))
+                    .doFinally(NaviGuideStopAction.getInstance())
+                    .subscribe(NaviGuideFinishConsumer.create(this), ErrorConsumer.getInstance());
         } else {
             executorService.process(new ExProcessRequest(alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType(), OrderStatus.Yi_DaoDa, ""))
-                    .a(LoadingConsumer.create(this))
-                    .a(HideLoadingAction.getInstance())
-                    .a(new FlatMapFunction())
-                    .a(ResultConsumer.create(this), NaviGuideErrorConsumer.getInstance());
+                    .doOnSubscribe(LoadingConsumer.create(this))
+                    .doAfterTerminate(HideLoadingAction.getInstance())
+                    .flatMap(new FlatMapFunction<>())
+                    .subscribe(ResultConsumer.create(this), NaviGuideErrorConsumer.getInstance());
         }
     }
 
     /**
      * The argument is ignored; only the UnableHelper overlay is shown.
      */
-    void showChargerLoading(io.reactivex.disposables.b response) throws Exception {
+    void showChargerLoading(io.reactivex.disposables.Disposable response) throws Exception {
         UnableHelper.Ins.show(this);
     }
 
@@ -327,7 +328,7 @@ public class NaviGuideActivity extends BaseNaviActivity {
     /**
      * Called through LoadingConsumer; the argument is ignored.
      */
-    void showExecutorLoading(io.reactivex.disposables.b response) throws Exception {
+    void showExecutorLoading(io.reactivex.disposables.Disposable response) throws Exception {
         UnableHelper.Ins.show(this);
     }
 
@@ -481,7 +482,7 @@ public class NaviGuideActivity extends BaseNaviActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
         LocationHelper.getInstance().release();
         // Navigation is stopped before the navigator is destroyed, and the field is cleared
         // afterwards.

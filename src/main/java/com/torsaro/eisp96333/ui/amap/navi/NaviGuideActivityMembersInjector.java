@@ -41,7 +41,7 @@ public final class NaviGuideActivityMembersInjector implements MembersInjector<N
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            instance.myApp = this.myAppProvider.get();
+            instance.app = this.myAppProvider.get();
             instance.executorService = this.executorServiceProvider.get();
             instance.chargerService = this.chargerServiceProvider.get();
             instance.commonService = this.commonServiceProvider.get();

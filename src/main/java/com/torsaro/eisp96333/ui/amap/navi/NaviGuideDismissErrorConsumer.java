@@ -14,6 +14,6 @@ final class NaviGuideDismissErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        NaviGuideActivity.onDismissError(throwable);
+        io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept(throwable);
     }
 }

@@ -13,6 +13,6 @@ final class NaviGuideErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        NaviGuideActivity.onError(throwable);
+        io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept(throwable);
     }
 }

@@ -1,5 +1,7 @@
 package com.torsaro.eisp96333.ui.amap.navi;
 
+import com.torsaro.eisp96333.utils.UnableHelper;
+
 import io.reactivex.functions.Action;
 
 final class NaviGuideHideProgressAction implements Action {
@@ -13,6 +15,6 @@ final class NaviGuideHideProgressAction implements Action {
 
     @Override
     public void run() throws Exception {
-        NaviGuideActivity.hideLoading();
+        UnableHelper.Ins.hide();
     }
 }

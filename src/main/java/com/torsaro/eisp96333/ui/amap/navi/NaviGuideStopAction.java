@@ -1,5 +1,7 @@
 package com.torsaro.eisp96333.ui.amap.navi;
 
+import com.torsaro.eisp96333.utils.UnableHelper;
+
 import io.reactivex.functions.Action;
 
 final class NaviGuideStopAction implements Action {
@@ -13,6 +15,6 @@ final class NaviGuideStopAction implements Action {
 
     @Override
     public void run() throws Exception {
-        NaviGuideActivity.stopNavi();
+        UnableHelper.Ins.hide();
     }
 }

@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.ui.amap.nonavi;
 import io.reactivex.functions.Action;
 
 /**
- * One stateless instance. Running it calls the static onActionDone and holds no activity
+ * One stateless instance. Running it calls the static hideLoadingAfterArrival and holds no activity
  * reference.
  */
 final class ActionCallback implements Action {
@@ -18,6 +18,6 @@ final class ActionCallback implements Action {
 
   @Override
   public void run() throws Exception {
-    ProcessWithoutNaviActivity.onActionDone();
+    ProcessWithoutNaviActivity.hideLoadingAfterArrival();
   }
 }

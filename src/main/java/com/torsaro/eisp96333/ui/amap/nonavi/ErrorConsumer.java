@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.ui.amap.nonavi;
 import io.reactivex.functions.Consumer;
 
 /**
- * One stateless instance that routes Rx errors to the static onRxError. It needs no activity.
+ * One stateless instance that routes Rx errors to the static onRescueError. It needs no activity.
  */
 final class ErrorConsumer implements Consumer {
   private static final ErrorConsumer INSTANCE = new ErrorConsumer();
@@ -17,6 +17,6 @@ final class ErrorConsumer implements Consumer {
 
   @Override
   public void accept(Object t) throws Exception {
-    ProcessWithoutNaviActivity.onRxError((Throwable) t);
+    ProcessWithoutNaviActivity.onRescueError((Throwable) t);
   }
 }

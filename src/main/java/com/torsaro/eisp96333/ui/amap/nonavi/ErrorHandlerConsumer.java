@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.ui.amap.nonavi;
 import io.reactivex.functions.Consumer;
 
 /**
- * One stateless instance that sends errors to the static onError. Items must be Throwable.
+ * One stateless instance that sends errors to the static onArrivalError. Items must be Throwable.
  */
 final class ErrorHandlerConsumer implements Consumer {
   private static final ErrorHandlerConsumer INSTANCE = new ErrorHandlerConsumer();
@@ -17,6 +17,6 @@ final class ErrorHandlerConsumer implements Consumer {
 
   @Override
   public void accept(Object t) throws Exception {
-    ProcessWithoutNaviActivity.onError((Throwable) t);
+    ProcessWithoutNaviActivity.onArrivalError((Throwable) t);
   }
 }

@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.ui.amap.nonavi;
 import io.reactivex.functions.Action;
 
 /**
- * One stateless instance. Running it calls the static finishActivity.
+ * One stateless instance. Running it calls the static hideLoadingAfterRescue.
  */
 final class FinishAction implements Action {
   private static final FinishAction INSTANCE = new FinishAction();
@@ -17,6 +17,6 @@ final class FinishAction implements Action {
 
   @Override
   public void run() throws Exception {
-    ProcessWithoutNaviActivity.finishActivity();
+    ProcessWithoutNaviActivity.hideLoadingAfterRescue();
   }
 }

@@ -74,7 +74,7 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
     @BindView(R.id.mapView)
     MapView mMapView;
     private int defaultDistance;
-    @BindView(R.id.tv_alarm_addr)
+    @BindView(R.id.tv_addr)
     TextView tvAddr;
     @BindView(R.id.tv_time_mode)
     TextView tvTimeMode;
@@ -104,7 +104,7 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
     private boolean countdownStarted = false;
     private int countdown = 30;
     private ObservableField<String> arrivedText = new ObservableField<>("已到达");
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     private ObservableField<String> navText = new ObservableField<>("前往导航");
 
     @Override
@@ -139,15 +139,15 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
         LocationHelper.getInstance().initMap(aMap);
         mMapView.onCreate(savedInstanceState);
         UnableHelper.Ins.show(this);
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // 启动定位服务
-        disposables.a(io.reactivex.j.b(1000, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(ActivityLongConsumer.create(this)));
+        disposables.add(io.reactivex.Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ActivityLongConsumer.create(this)));
         // 检查定位是否正常
-        disposables.a(io.reactivex.j.a(15000, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(LongConsumer.create(this)));
+        disposables.add(io.reactivex.Observable.interval(15000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(LongConsumer.create(this)));
     }
 
     /**
@@ -239,9 +239,9 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
         tickCount = 0;
         if(!countdownStarted){ // 只允许执行一次
             countdownStarted = true;
-            io.reactivex.j.a(0,1, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new io.reactivex.c.a<Long>() {
+            io.reactivex.Observable.interval(0,1, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.observers.DisposableObserver<Long>() {
                         @Override
                         public void onNext(Long aLong) {
                             Log.e(tag,"okhttp onNext: " + countdown );
@@ -249,14 +249,14 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
                                 if(countdown < 0){ // 已到达自动执行
                                     Log.e(tag,"okhttp onNext: 自动到达");
                                     // 结束倒计时订阅
-                                    a();
+                                    dispose();
                                     submitArrival();
                                 } else {
                                     arrivedText.set("已到达" + "(" + countdown + "s)");
                                     countdown--;
                                 }
                             } else {
-                                a();
+                                dispose();
                                 Log.e(tag,"okhttp onNext: 页面关闭");
                             }
                         }
@@ -283,7 +283,7 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
         this.unregisterReceiver(this.locationReceiver);
         LocationService.endTracking();
         LocationHelper.getInstance().release();
-        disposables.a();
+        disposables.dispose();
         aMap = null;
         RouteCalculator.getInstance().destroy();
     }
@@ -310,10 +310,10 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
                     break;
                 }
                 this.commonService.distanceSwitch(new TokenBase())
-                        .a(new FlatMapFunction())
-                        .a(CancelDisposableConsumer.create(this))
-                        .b(StopAction.getInstance())
-                        .a(DistanceSwitchConsumer.create(this), ThrowableConsumer.getInstance());
+                        .flatMap(new FlatMapFunction<>())
+                        .doOnSubscribe(CancelDisposableConsumer.create(this))
+                        .doFinally(StopAction.instance())
+                        .subscribe(DistanceSwitchConsumer.create(this), ThrowableConsumer.instance());
                 break;
             default:
                 break;
@@ -347,25 +347,25 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
     }
 
     static void onDistanceCheckError(Throwable throwable) throws Exception {
-        io.reactivex.d.a.a().accept(throwable);
+        io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept(throwable);
     }
 
     private void submitArrival() {
         if (MyApp.getInstance().getDefaultUserRole() == UserRole.CHARGER) {
             this.chargerService.process(new ProcessRequest(alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType()
                     , OrderStatus.Yi_DaoDa, ""))
-                    .a(new FlatMapFunction())
-                    .a(SubscribeDisposableConsumer.create(this))
-                    .b(FinishAction.getInstance())
-                    .a(ActivityObjectConsumer.create(this), ErrorConsumer.instance());
+                    .flatMap(new FlatMapFunction<>())
+                    .doOnSubscribe(SubscribeDisposableConsumer.create(this))
+                    .doFinally(FinishAction.instance())
+                    .subscribe(ActivityObjectConsumer.create(this), ErrorConsumer.instance());
 
         } else {
             this.executorService.process(new ExProcessRequest(alarm.getAlarmNo(), alarm.getOrderId(), alarm.getOrderType()
                     , OrderStatus.Yi_DaoDa, ""))
-                    .a(new FlatMapFunction())
-                    .a(SubscribeConsumer.create(this))
-                    .b(ActionCallback.instance())
-                    .a(ObjectConsumer.create(this), ErrorHandlerConsumer.instance());
+                    .flatMap(new FlatMapFunction<>())
+                    .doOnSubscribe(SubscribeConsumer.create(this))
+                    .doFinally(ActionCallback.instance())
+                    .subscribe(ObjectConsumer.create(this), ErrorHandlerConsumer.instance());
         }
     }
 
@@ -388,7 +388,7 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
     }
 
     static void onRescueError(Throwable throwable) throws Exception {
-        io.reactivex.d.a.a().accept(throwable);
+        io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept(throwable);
     }
 
     /**
@@ -410,7 +410,7 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
     }
 
     static void onArrivalError(Throwable throwable) throws Exception {
-        io.reactivex.d.a.a().accept(throwable);
+        io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept(throwable);
     }
 
     /**

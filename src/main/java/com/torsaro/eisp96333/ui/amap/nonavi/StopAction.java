@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.ui.amap.nonavi;
 import io.reactivex.functions.Action;
 
 /**
- * One stateless instance. Running it calls the static stopTicking.
+ * One stateless instance. Running it calls the static hideLoadingAfterDistanceCheck.
  */
 final class StopAction implements Action {
   private static final StopAction INSTANCE = new StopAction();
@@ -17,6 +17,6 @@ final class StopAction implements Action {
 
   @Override
   public void run() throws Exception {
-    ProcessWithoutNaviActivity.stopTicking();
+    ProcessWithoutNaviActivity.hideLoadingAfterDistanceCheck();
   }
 }

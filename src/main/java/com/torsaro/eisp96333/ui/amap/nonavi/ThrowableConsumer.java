@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.ui.amap.nonavi;
 import io.reactivex.functions.Consumer;
 
 /**
- * One stateless instance that passes errors to the static onThrowable. Any item that is not a
+ * One stateless instance that passes errors to the static onDistanceCheckError. Any item that is not a
  * Throwable fails the cast.
  */
 final class ThrowableConsumer implements Consumer {
@@ -18,6 +18,6 @@ final class ThrowableConsumer implements Consumer {
 
   @Override
   public void accept(Object t) throws Exception {
-    ProcessWithoutNaviActivity.onThrowable((Throwable) t);
+    ProcessWithoutNaviActivity.onDistanceCheckError((Throwable) t);
   }
 }

@@ -3,14 +3,14 @@ package com.torsaro.eisp96333.ui.amap.revAlarm;
 /**
  * Passes the result to onAccepted, which does not read it.
  */
-final class AcceptedConsumer implements io.reactivex.b.e {
+final class AcceptedConsumer implements io.reactivex.functions.Consumer {
   private final ExecutorRevAlarmActivity activity;
 
   private AcceptedConsumer(ExecutorRevAlarmActivity activity) {
     this.activity = activity;
   }
 
-  public static io.reactivex.b.e create(ExecutorRevAlarmActivity activity) {
+  public static io.reactivex.functions.Consumer create(ExecutorRevAlarmActivity activity) {
     return new AcceptedConsumer(activity);
   }
 

@@ -3,14 +3,14 @@ package com.torsaro.eisp96333.ui.amap.revAlarm;
 /**
  * Passes the error to onProcessError. Any value that is not a Throwable fails the cast.
  */
-final class ErrorConsumer implements io.reactivex.b.e {
+final class ErrorConsumer implements io.reactivex.functions.Consumer {
   private final ExecutorRevAlarmActivity activity;
 
   private ErrorConsumer(ExecutorRevAlarmActivity activity) {
     this.activity = activity;
   }
 
-  public static io.reactivex.b.e create(ExecutorRevAlarmActivity activity) {
+  public static io.reactivex.functions.Consumer create(ExecutorRevAlarmActivity activity) {
     return new ErrorConsumer(activity);
   }
 

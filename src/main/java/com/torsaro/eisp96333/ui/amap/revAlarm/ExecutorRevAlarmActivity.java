@@ -94,7 +94,7 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
      * set up the chronometer only once.
      */
     private long elapsedMillis;
-    private io.reactivex.disposables.a disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
     AlarmDetailBinding alarmInfo = null;
 
     @Override
@@ -136,17 +136,17 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
         // Stays up until the first location broadcast or the hide action in the accept flow.
         UnableHelper.Ins.show(this);
 
-        disposables = new io.reactivex.disposables.a();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         // RequestLocationConsumer forwards each value to requestLocation. The result is kept in
         // disposables, which onDestroy passes to disposables.a().
-        disposables.a(io.reactivex.j.b(1000L, TimeUnit.MILLISECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .b(RequestLocationConsumer.create(this)));
+        disposables.add(io.reactivex.Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(RequestLocationConsumer.create(this)));
         // 15 * 1000 ms is 15 seconds. LocationTimeoutConsumer forwards each value to
         // onLocationTimeout.
-        disposables.a(io.reactivex.j.a(15 * 1000L, TimeUnit.MILLISECONDS)
-                        .a(io.reactivex.a.b.a.a())
-                        .b(LocationTimeoutConsumer.create(this))
+        disposables.add(io.reactivex.Observable.interval(15 * 1000L, TimeUnit.MILLISECONDS)
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(LocationTimeoutConsumer.create(this))
         );
         // With a null path the route line is left unchanged. Only the alarm fields and the
         // chronometer are filled here.
@@ -157,7 +157,7 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
      * The value passed in is not used. Every call restarts location for the current alarm.
      */
     void requestLocation(Long aLong) throws Exception {
-        LocationService.startLocation(alarm);
+        LocationService.startTracking(alarm);
     }
 
     /**
@@ -168,7 +168,7 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
         if (currentLocation == null) {
             ToastUtil.showToast(R.string.location_again);
             LocationHelper.getInstance().stopLocation();
-            LocationService.startLocation(alarm);
+            LocationService.startTracking(alarm);
         }
     }
 
@@ -180,7 +180,7 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
             currentLocation = (AMapLocation) intent.getParcelableExtra("LOCATION_REPORT");
             // One fix is enough. Location stops here, and only the timeout or a new request
             // restarts it.
-            LocationService.stopLocation();
+            LocationService.endTracking();
             LocationHelper.getInstance().moveCameraTo(currentLocation.getLatitude(), currentLocation.getLongitude());
             LatLonPoint from = new LatLonPoint(currentLocation.getLatitude(), currentLocation.getLongitude());
 
@@ -288,10 +288,10 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
                 // The consumer classes forward the results to showLoading, onAccepted and
                 // onProcessError. HideLoadingAction hides the overlay.
                 executorService.process(processRequest)
-                        .a(new FlatMapFunction())
-                        .a(ShowLoadingConsumer.create(this))
-                        .b(HideLoadingAction.getInstance())
-                        .a(AcceptedConsumer.create(this), ErrorConsumer.create(this));
+                        .flatMap(new FlatMapFunction<>())
+                        .doOnSubscribe(ShowLoadingConsumer.create(this))
+                        .doFinally(HideLoadingAction.getInstance())
+                        .subscribe(AcceptedConsumer.create(this), ErrorConsumer.create(this));
                 break;
             case R.id.btnRefuse:
                 Intent explicitIntent = new Intent(this, RefuseAlarmActivity.class);
@@ -301,7 +301,7 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
         }
     }
 
-    void showLoading(io.reactivex.disposables.b disposable) throws Exception {
+    void showLoading(io.reactivex.disposables.Disposable disposable) throws Exception {
         UnableHelper.Ins.show(this);
     }
 
@@ -325,7 +325,7 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
      * closes the screen, while 799 keeps it open.
      */
     void onProcessError(Throwable e) throws Exception {
-        io.reactivex.d.a.a().accept(e);
+        io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept(e);
         if (e instanceof MyException || (e.getCause() != null && e.getCause() instanceof MyException)) {
             int errorCode = e instanceof MyException ? ((MyException) e).getCode() : ((MyException) e.getCause()).getCode();
             if (errorCode >= 800) {
@@ -376,7 +376,7 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
         mMapView.onDestroy();
         mMapView = null;
         unregisterReceiver(locationReceiver);
-        disposables.a();
+        disposables.dispose();
         aMap = null;
     }
 }

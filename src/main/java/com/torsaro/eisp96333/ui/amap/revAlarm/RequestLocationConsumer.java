@@ -3,14 +3,14 @@ package com.torsaro.eisp96333.ui.amap.revAlarm;
 /**
  * Passes each value to requestLocation. Any value that is not a Long fails the cast.
  */
-final class RequestLocationConsumer implements io.reactivex.b.e {
+final class RequestLocationConsumer implements io.reactivex.functions.Consumer {
   private final ExecutorRevAlarmActivity activity;
 
   private RequestLocationConsumer(ExecutorRevAlarmActivity activity) {
     this.activity = activity;
   }
 
-  public static io.reactivex.b.e create(ExecutorRevAlarmActivity activity) {
+  public static io.reactivex.functions.Consumer create(ExecutorRevAlarmActivity activity) {
     return new RequestLocationConsumer(activity);
   }
 

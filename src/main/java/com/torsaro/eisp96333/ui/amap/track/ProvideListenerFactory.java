@@ -1,6 +1,6 @@
 package com.torsaro.eisp96333.ui.amap.track;
 
-public final class ProvideListenerFactory implements dagger.internal.b<TraceCallbacks.Listener> {
+public final class ProvideListenerFactory implements dagger.internal.Factory<TraceCallbacks.Listener> {
   private final TrackMapModule module;
 
   public ProvideListenerFactory(TrackMapModule module) {
@@ -13,11 +13,11 @@ public final class ProvideListenerFactory implements dagger.internal.b<TraceCall
    */
   @Override
   public TraceCallbacks.Listener get() {
-    return dagger.internal.c.a(
+    return dagger.internal.Preconditions.checkNotNull(
         module.provideListener(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static dagger.internal.b<TraceCallbacks.Listener> create(TrackMapModule module) {
+  public static dagger.internal.Factory<TraceCallbacks.Listener> create(TrackMapModule module) {
     return new ProvideListenerFactory(module);
   }
 }

@@ -161,7 +161,7 @@ public class TrackMapActivity extends BaseActivity implements RouteCalculator.Ro
     private void bindExecutor() {
         // Only the executor whose id equals executorId fills the fields. If none matches, the
         // fields stay unset but are still bound.
-        android.databinding.m binding = bindDataBinding();
+        android.databinding.ViewDataBinding binding = bindDataBinding();
         for (Executor executor : alarm.getExecutors()) {
 
             if (!executor.getId().equals(executorId)) {
@@ -182,18 +182,18 @@ public class TrackMapActivity extends BaseActivity implements RouteCalculator.Ro
             break;
         }
 
-        binding.a(19, nameField);
-        binding.a(35, phoneField);
-        binding.a(15, summaryField);
+        binding.setVariable(19, nameField);
+        binding.setVariable(35, phoneField);
+        binding.setVariable(15, summaryField);
     }
 
     /**
      * 定时拉取实时定位数据
      */
     private void startPolling() {
-        io.reactivex.j.a(7L, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .b(pollObserver);
+        io.reactivex.Observable.interval(7L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(pollObserver);
     }
 
 
@@ -203,7 +203,7 @@ public class TrackMapActivity extends BaseActivity implements RouteCalculator.Ro
      */
     private String pointId = "-1";
 
-    io.reactivex.c.a<Long> pollObserver = new io.reactivex.c.a<Long>() {
+    io.reactivex.observers.DisposableObserver<Long> pollObserver = new io.reactivex.observers.DisposableObserver<Long>() {
         @Override
         public void onNext(Long aLong) {
             pollRealtimeLocation(aLong);
@@ -216,7 +216,7 @@ public class TrackMapActivity extends BaseActivity implements RouteCalculator.Ro
 
         @Override
         public void onComplete() {
-            a();
+            dispose();
         }
 
         // Sends nothing without an executor, in history mode, or once the order status is at or
@@ -420,7 +420,7 @@ public class TrackMapActivity extends BaseActivity implements RouteCalculator.Ro
     }
 
     @Override
-    public void onRouteError(String errorInfo) {
+    public void onRouteFailed(String errorInfo) {
         showToast(errorInfo);
     }
 

@@ -84,12 +84,12 @@ public final class TrackMapComponentImpl implements TrackMapComponent {
     }
 
     public Builder setModule(TrackMapModule module) {
-      this.trackModule = dagger.internal.c.a(module);
+      this.trackModule = dagger.internal.Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder applicationComponent(ApplicationComponent applicationComponent) {
-      this.applicationComponent = dagger.internal.c.a(applicationComponent);
+      this.applicationComponent = dagger.internal.Preconditions.checkNotNull(applicationComponent);
       return this;
     }
   }
@@ -103,7 +103,7 @@ public final class TrackMapComponentImpl implements TrackMapComponent {
 
     @Override
     public MyApp get() {
-      return dagger.internal.c.a(
+      return dagger.internal.Preconditions.checkNotNull(
           applicationComponent.application(),
           "Cannot return null from a non-@Nullable component method");
     }
@@ -118,7 +118,7 @@ public final class TrackMapComponentImpl implements TrackMapComponent {
 
     @Override
     public CommonService get() {
-      return dagger.internal.c.a(
+      return dagger.internal.Preconditions.checkNotNull(
           applicationComponent.getCommonService(),
           "Cannot return null from a non-@Nullable component method");
     }

@@ -34,8 +34,8 @@ public class TrackPresenter{
 
         commonService.historyLocation(new HistoryLocationRequest(
                 orderId, orderType, app.getUserRole().value(), ids))
-                .a(io.reactivex.e.a.b())
-                .b(new io.reactivex.c.a<CodeMsg<HistoryLocationResponse>>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(new io.reactivex.observers.DisposableObserver<CodeMsg<HistoryLocationResponse>>() {
                     @Override
                     public void onNext(CodeMsg<HistoryLocationResponse> apiResponse) {
                         deliverHistory(apiResponse);

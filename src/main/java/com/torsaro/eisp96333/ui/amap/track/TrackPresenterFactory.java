@@ -5,7 +5,7 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-public final class TrackPresenterFactory implements dagger.internal.b<TrackPresenter> {
+public final class TrackPresenterFactory implements dagger.internal.Factory<TrackPresenter> {
   private final MembersInjector<TrackPresenter> membersInjector;
 
   private final Provider<TraceCallbacks.Listener> listenerProvider;
@@ -21,11 +21,11 @@ public final class TrackPresenterFactory implements dagger.internal.b<TrackPrese
 
   @Override
   public TrackPresenter get() {
-    return MembersInjectors.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new TrackPresenter(listenerProvider.get()));
   }
 
-  public static dagger.internal.b<TrackPresenter> create(
+  public static dagger.internal.Factory<TrackPresenter> create(
       MembersInjector<TrackPresenter> membersInjector,
       Provider<TraceCallbacks.Listener> listenerProvider) {
     return new TrackPresenterFactory(membersInjector, listenerProvider);
