@@ -28,7 +28,7 @@ public class AppStart {
             for (String text : Screens.visibleTexts(screen)) {
                 System.out.println("   " + text);
             }
-            Intent next = Screens.nextScreen(screen);
+            Intent next = Screens.nextScreen();
             if (next == null) {
                 break;
             }

@@ -34,6 +34,14 @@ public final class Screens {
         System.setProperty("eisp.server.ip", "127.0.0.1");
     }
 
+    /** Starts the backend stand-in on this machine, once per test JVM, and points the app at it. */
+    public static void startBackend() throws Exception {
+        useLocalServer();
+        if (System.getProperties().putIfAbsent("eisp.stub.server", "started") == null) {
+            server.StubServer.start(9421, 29010, "stubs/server/seed.json");
+        }
+    }
+
     /** Grants what the manifest asks for and starts the launcher activity. */
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -68,10 +76,26 @@ public final class Screens {
         }
     }
 
-    /** The next screen that {@code from} starts, once it has started one, or null. */
-    public static Intent nextScreen(Activity from) throws InterruptedException {
+    /** The next screen the app starts, once it has started one, or null. */
+    public static Intent nextScreen() throws InterruptedException {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Waits until the app starts a screen of the given type, passing over any others it starts first. */
+    public static Intent startedScreen(Class<? extends Activity> type) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
         return next[0];
     }
 
