@@ -14,6 +14,9 @@ import java.lang.reflect.Field;
  */
 class DataBinderMapper {
 
+    /** The app's minSdkVersion, which ViewDataBinding reads. */
+    static final int TARGET_MIN_SDK = 19;
+
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         Object tag = view.getTag();
         if (tag == null || getLayoutId(tag.toString()) != layoutId) {

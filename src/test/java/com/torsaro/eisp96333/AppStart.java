@@ -3,7 +3,6 @@ package com.torsaro.eisp96333;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,11 +13,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
-
-    @BeforeClass
-    public static void server() {
-        Screens.useLocalServer();
-    }
 
     @Test
     public void run() throws Exception {

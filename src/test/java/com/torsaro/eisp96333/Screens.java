@@ -29,14 +29,9 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Points the app at the backend stand-in on this machine (read where ServerManager.ip is defined). */
-    public static void useLocalServer() {
-        System.setProperty("eisp.server.ip", "127.0.0.1");
-    }
 
     /** Starts the backend stand-in on this machine, once per test JVM, and points the app at it. */
     public static void startBackend() throws Exception {
-        useLocalServer();
         if (System.getProperties().putIfAbsent("eisp.stub.server", "started") == null) {
             server.StubServer.start(9421, 29010, "stubs/server/seed.json");
         }
