@@ -207,12 +207,17 @@ public class StubServer {
         start(httpPort, tcpPort, seed);
     }
 
-    /** Starts both servers on 127.0.0.1 with the state seeded from seedFile. */
+    /** The loopback address to listen on: the app's server-address setting, 127.0.0.1 by default. */
+    static InetAddress address() throws IOException {
+        return InetAddress.getByName(System.getProperty("eisp.server.ip", "127.0.0.1"));
+    }
+
+    /** Starts both servers on address() with the state seeded from seedFile. */
     public static StubServer start(int httpPort, int tcpPort, String seedFile) {
         StubServer s = new StubServer();
         try {
             s.load(new String(Files.readAllBytes(Paths.get(seedFile)), StandardCharsets.UTF_8));
-            InetAddress lo = InetAddress.getLoopbackAddress();
+            InetAddress lo = address();
             s.http = HttpServer.create(new InetSocketAddress(lo, httpPort), 50);
             s.http.createContext("/", s::handle);
             s.pool = Executors.newFixedThreadPool(8);

@@ -52,7 +52,7 @@ class Tcp {
 
     Tcp(StubServer server, int port) throws IOException {
         this.server = server;
-        this.serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        this.serverSocket = new ServerSocket(port, 50, StubServer.address());
         Thread t = new Thread(this::acceptLoop, "tcp-accept");
         t.setDaemon(true);
         t.start();

@@ -18,21 +18,12 @@ import com.torsaro.eisp96333.ui.main.alarm.AlarmFragment;
 import com.torsaro.eisp96333.ui.resetPwd.ResetPwdActivity;
 import com.torsaro.eisp96333.ui.start.SplashActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start path, through the app's own screens, against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-public class StartPathTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Screens.startBackend();
-    }
+public class StartPathTest extends AppTest {
 
     static Activity signIn(String phone, String password) throws Exception {
         Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));

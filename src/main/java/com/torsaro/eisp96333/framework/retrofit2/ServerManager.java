@@ -4,9 +4,13 @@ import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.InputStream;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
 import java.net.Proxy;
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -21,6 +25,8 @@ import javax.net.ssl.TrustManagerFactory;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -60,10 +66,39 @@ public class ServerManager {
                     baseUrl(serverApiUrl()).
                     client(builder.build()).
                     addConverterFactory(GsonConverterFactory.create()).
-                    addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())).
+                    addCallAdapterFactory(new MainThreadCallAdapterFactory()).
                     build();
         }
         return retrofit;
+    }
+
+    /**
+     * Calls run on io and their results arrive on the main thread. FlatMapFunction hands its data
+     * to the main thread too; with the reply itself still on io, flatMap could pass that data on
+     * from the io thread, and the screens would be touched off the main thread.
+     */
+    private static class MainThreadCallAdapterFactory extends CallAdapter.Factory {
+        private final CallAdapter.Factory io = RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io());
+
+        @Override
+        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+            @SuppressWarnings("unchecked")
+            CallAdapter<Object, Object> adapter = (CallAdapter<Object, Object>) io.get(returnType, annotations, retrofit);
+            if (adapter == null) {
+                return null;
+            }
+            return new CallAdapter<Object, Object>() {
+                @Override
+                public Type responseType() {
+                    return adapter.responseType();
+                }
+
+                @Override
+                public Object adapt(Call<Object> call) {
+                    return ((Observable<?>) adapter.adapt(call)).observeOn(AndroidSchedulers.mainThread());
+                }
+            };
+        }
     }
 
     /**
