@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,12 +37,18 @@ public final class Screens {
         }
     }
 
-    /** Grants what the manifest asks for and starts the launcher activity. */
+    /** Starts the launcher activity; the permissions it asks for are granted as the device's user would. */
     public static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
-        shadowOf(app).grantPermissions(info.requestedPermissions);
-        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity first = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ShadowActivity.PermissionsRequest request = shadowOf(first).getLastRequestedPermission();
+        if (request != null) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            first.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            settle();
+        }
+        return first;
     }
 
     private static final List<ActivityController<?>> opened = new ArrayList<>();
