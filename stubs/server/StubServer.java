@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
  * - HTTP on 127.0.0.1:9421: the JSON API under /zhpt/app/ (POST v1/.../*.do, every reply an
  *   envelope {"code","message","data"}; code 110 = unknown token), uploaded report pictures served
  *   back under /zhpt/app/files/, and the platform staff's actions under /operator/ (JSON in, JSON
- *   out): alarm, revoke, state, locate, captcha, kick.
+ *   out): alarm, revoke, state, locate, captcha, kick, version.
  * - TCP on 127.0.0.1:29010: the app's long connection (see Tcp): online and heartbeat replies,
  *   track points, and the pushes that state changes imply (alarm, step, state change, location
  *   request, dispatch location, address change).
@@ -1216,6 +1216,21 @@ public class StubServer {
                     out.addProperty("lastLongitude", x.longitude);
                 }
                 return out;
+            }
+            case "version": {
+                // Publish an app version {newVersion, versionSize, functions}; a "package" text is
+                // served as its update package, at the url the version check returns.
+                if (req.has("package")) {
+                    Resource r = new Resource();
+                    r.id = "eisp96333-" + str(req, "newVersion") + ".apk";
+                    r.contentType = "application/vnd.android.package-archive";
+                    r.data = str(req, "package").getBytes(StandardCharsets.UTF_8);
+                    files.put(r.id, r);
+                    req.remove("package");
+                    req.addProperty("url", "http://" + System.getProperty("eisp.server.ip", "127.0.0.1") + ":" + httpPort + BASE + "files/" + r.id);
+                }
+                dict.add("version", req);
+                return req;
             }
             case "captcha": {
                 String phone = str(req, "phone");

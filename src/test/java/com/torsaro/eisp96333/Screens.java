@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,8 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -34,6 +41,20 @@ public final class Screens {
     public static void startBackend() throws Exception {
         if (System.getProperties().putIfAbsent("eisp.stub.server", "started") == null) {
             server.StubServer.start(9421, 29010, "stubs/server/seed.json");
+        }
+    }
+
+    /** A platform staff action on the stand-in (POST /operator/<action>, see README); returns its JSON reply. */
+    public static String operator(String action, String json) throws Exception {
+        URL url = new URL("http://" + System.getProperty("eisp.server.ip") + ":9421/operator/" + action);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         }
     }
 
@@ -106,6 +127,22 @@ public final class Screens {
         waitFor(() -> {
             Intent i;
             while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    next[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return next[0];
+    }
+
+    /** Waits until the app starts a service of the given type, passing over any others it starts first. */
+    public static Intent startedService(Class<? extends Service> type) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
                     next[0] = i;
                     return true;

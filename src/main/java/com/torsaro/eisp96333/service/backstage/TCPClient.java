@@ -207,7 +207,7 @@ public enum TCPClient {
 
     Socket socket = null;
     OutputStream outputStream = null;
-    InputStream inputStream = null;
+    volatile InputStream inputStream = null;
 
 
     public void send(TcpPacket packet) {

@@ -1,0 +1,72 @@
+package com.torsaro.eisp96333.utils.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.torsaro.eisp96333.AppTest;
+import com.torsaro.eisp96333.MyApp;
+import com.torsaro.eisp96333.R;
+import com.torsaro.eisp96333.Screens;
+import com.torsaro.eisp96333.StartPathTest;
+import com.torsaro.eisp96333.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/** The version check on start, the update dialog, the download and its notifications. */
+public class UpdateTest extends AppTest {
+
+    /**
+     * A device parcels a broadcast's intent when it is sent; Robolectric queues the object itself,
+     * and the downloader reuses one intent for all its broadcasts, so each is handed on as a copy.
+     */
+    static class DeviceDownloader extends UpdateDownloader {
+        @Override
+        public void sendBroadcast(Intent intent) {
+            super.sendBroadcast(new Intent(intent));
+        }
+    }
+
+    @Test
+    public void newerVersionIsOfferedDownloadedAndReadyToInstall() throws Exception {
+        StartPathTest.signInToMain("13800000002", "abc123");
+        Screens.operator("version", "{\"newVersion\":\"v3.1.0\",\"versionSize\":\"19.2M\",\"functions\":\"新增轨迹回放\",\"package\":\"APK-v3.1.0\"}");
+        try {
+            Screens.launch();
+            assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        } finally {
+            Screens.operator("version", "{\"newVersion\":\"v3.0.0\",\"versionSize\":\"18.6M\",\"functions\":\"当前已是最新版本\",\"url\":\"\"}");
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.my_dialog_content)).getText().toString().contains("v3.1.0"));
+        dialog.findViewById(R.id.my_dialog_left_btn).performClick();
+
+        Intent download = Screens.startedService(UpdateDownloader.class);
+        assertNotNull("update now starts the download", download);
+        assertNotNull("splash goes on to main", Screens.startedScreen(MainActivity.class));
+
+        Robolectric.buildService(DeviceDownloader.class, download).create().startCommand(0, 1);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowNotificationManager notifications = shadowOf(nm);
+        assertTrue("tap to install", Screens.waitFor(() -> notifications.getNotification(136) != null));
+        File dir = new File(MyApp.getInstance().getStorageDir(), "download");
+        File[] apks = dir.listFiles();
+        assertEquals(1, apks.length);
+        assertEquals("APK-v3.1.0", new String(Files.readAllBytes(apks[0].toPath()), StandardCharsets.UTF_8));
+    }
+}
