@@ -1242,6 +1242,17 @@ public class StubServer {
                 out.addProperty("pushed", pushed);
                 return out;
             }
+            case "dict": {
+                // Replace dictionary entries (e.g. distanceSwitch); answers the entries replaced.
+                JsonObject old = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+                    if (dict.has(e.getKey())) {
+                        old.add(e.getKey(), dict.get(e.getKey()));
+                    }
+                    dict.add(e.getKey(), e.getValue());
+                }
+                return old;
+            }
             default:
                 throw new Fail(1, "unknown operator action " + action);
         }
