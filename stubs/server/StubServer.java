@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
  * - HTTP on 127.0.0.1:9421: the JSON API under /zhpt/app/ (POST v1/.../*.do, every reply an
  *   envelope {"code","message","data"}; code 110 = unknown token), uploaded report pictures served
  *   back under /zhpt/app/files/, and the platform staff's actions under /operator/ (JSON in, JSON
- *   out): alarm, revoke, state, locate, captcha, kick.
+ *   out): alarm, revoke, state, locate, captcha, kick, dict.
  * - TCP on 127.0.0.1:29010: the app's long connection (see Tcp): online and heartbeat replies,
  *   track points, and the pushes that state changes imply (alarm, step, state change, location
  *   request, dispatch location, address change).
