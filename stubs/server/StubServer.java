@@ -46,7 +46,7 @@ import java.util.concurrent.Executors;
  * - HTTP on 127.0.0.1:9421: the JSON API under /zhpt/app/ (POST v1/.../*.do, every reply an
  *   envelope {"code","message","data"}; code 110 = unknown token), uploaded report pictures served
  *   back under /zhpt/app/files/, and the platform staff's actions under /operator/ (JSON in, JSON
- *   out): alarm, revoke, state, locate, captcha, kick, version.
+ *   out): alarm, revoke, state, locate, captcha, kick, version, dict.
  * - TCP on 127.0.0.1:29010: the app's long connection (see Tcp): online and heartbeat replies,
  *   track points, and the pushes that state changes imply (alarm, step, state change, location
  *   request, dispatch location, address change).
@@ -1256,6 +1256,17 @@ public class StubServer {
                 JsonObject out = new JsonObject();
                 out.addProperty("pushed", pushed);
                 return out;
+            }
+            case "dict": {
+                // Replace dictionary entries (e.g. distanceSwitch); answers the entries replaced.
+                JsonObject old = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : req.entrySet()) {
+                    if (dict.has(e.getKey())) {
+                        old.add(e.getKey(), dict.get(e.getKey()));
+                    }
+                    dict.add(e.getKey(), e.getValue());
+                }
+                return old;
             }
             default:
                 throw new Fail(1, "unknown operator action " + action);
