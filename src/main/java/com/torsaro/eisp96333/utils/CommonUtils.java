@@ -38,12 +38,11 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TreeSet;
 import java.util.regex.Pattern;
 
 import org.joda.time.DateTime;
@@ -603,20 +602,10 @@ public class CommonUtils {
     }
 
     public static List<String> removeDuplicates(List<String> srcList) {
-        // Strings that compare equal return 0 and are not added again. Any other pair always
-        // compares as 1, so each new string goes to the right of every node it is checked against,
-        // and the list keeps insertion order rather than sorted order.
-        Set<String> set = new TreeSet<>(new Comparator<String>() {
-            public int compare(String o1, String o2) {
-                //字符串相同时返回0，不同就返回1
-                return compareEquality(o1, o2);
-            }
-
-            public int compareEquality(String a, String b) {
-                return a.compareTo(b) == 0 ? 0 : 1;
-            }
-        });
-        set.addAll(srcList);
+        // Equal strings are not added again, and the list keeps insertion order. (A TreeSet whose
+        // comparator answered 1 for any two different strings lost track of strings once it
+        // rebalanced, so [a, b, c, a] kept both a's.)
+        Set<String> set = new LinkedHashSet<>(srcList);
         return new ArrayList<>(set);
     }
 

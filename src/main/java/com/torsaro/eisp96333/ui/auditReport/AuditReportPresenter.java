@@ -960,12 +960,12 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
                                         throwable -> onPartFailed(successCount, throwable));
                     }
 
-                    // Each successful resend lowers failCount; loading ends once it reaches zero,
-                    // and a later submit then goes through the normal path again.
+                    // Each successful resend lowers failCount; loading ends once it reaches zero (a later
+                    // submit then goes through the normal path again) or every resent part has answered.
                     void onPartUploaded(int[] successCount, ReportPicSubmitResponse reportPicSubmitResponse) throws Exception {
                         successCount[0]++;
                         failCount--;
-                        if (failCount <= 0) {
+                        if (failCount <= 0 || successCount[0] >= retryBatch.size()) {
                             view.hideLoading();
                         }
                     }
