@@ -75,7 +75,7 @@ class AlarmDetailActivity : BaseActivity(), View.OnClickListener {
 
     // The underline covers the whole number; for example, an 11-digit number gets a span from 0 to
     // 11, and a null number gets a length of 0.
-    val alarmPhoneText = SpannableString(detail.alarmPersonPhone)
+    val alarmPhoneText = SpannableString(detail.alarmPersonPhone ?: "")
     val alarmPhoneUnderline = UnderlineSpan()
     alarmPhoneText.setSpan(alarmPhoneUnderline, 0, detail.alarmPersonPhone?.length ?:0, 0)
     tvAlarmPersonPhone.text = alarmPhoneText
@@ -89,7 +89,7 @@ class AlarmDetailActivity : BaseActivity(), View.OnClickListener {
     tvAlarmPersonName.text = detail.alarmPersonName
     tvUnitOper.text = detail.unitOper
 
-    val unitPhoneText = SpannableString(detail.unitPhone)
+    val unitPhoneText = SpannableString(detail.unitPhone ?: "")
     val unitPhoneUnderline = UnderlineSpan()
     unitPhoneText.setSpan(unitPhoneUnderline, 0, detail.unitPhone?.length ?:0, 0)
     tvUnitPhone.text = unitPhoneText

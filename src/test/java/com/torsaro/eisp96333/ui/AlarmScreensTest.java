@@ -1,0 +1,222 @@
+package com.torsaro.eisp96333.ui;
+
+import static com.torsaro.eisp96333.ui.Platform.GUZHANG;
+import static com.torsaro.eisp96333.ui.Platform.KUNREN;
+import static com.torsaro.eisp96333.ui.Platform.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.torsaro.eisp96333.AppTest;
+import com.torsaro.eisp96333.MyApp;
+import com.torsaro.eisp96333.R;
+import com.torsaro.eisp96333.Screens;
+import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
+import com.torsaro.eisp96333.framework.v1.model.Executor;
+import com.torsaro.eisp96333.framework.v1.status_enum.OrderStatus;
+import com.torsaro.eisp96333.ui.alarmDetail.AlarmDetailActivity;
+import com.torsaro.eisp96333.ui.alarmTrace.AlarmTraceActivity;
+import com.torsaro.eisp96333.ui.alarmpopup.AlarmPopupActivity;
+import com.torsaro.eisp96333.ui.contacts.ContactsActivity;
+import com.torsaro.eisp96333.ui.dispatchPerson.DispatchActivity;
+import com.torsaro.eisp96333.ui.refuseAlarm.RefuseAlarmActivity;
+import com.torsaro.eisp96333.ui.trappedList.TrappedListActivity;
+import com.torsaro.eisp96333.utils.UnableHelper;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The charger's pending-alarm popup, trapped list, alarm detail, alarm trace and executor picker. */
+public class AlarmScreensTest extends AppTest {
+
+    /** The popup the app opens after the charger signs in, once it has reloaded its alarms. */
+    static Activity popup() throws Exception {
+        Platform.signInToMain(Platform.CHARGER);
+        Activity popup = Screens.start(Screens.startedScreen(AlarmPopupActivity.class));
+        assertTrue(Screens.waitFor(() -> !UnableHelper.Ins.isShowing()));
+        return popup;
+    }
+
+    /** The page now in view, if it shows that alarm's address. */
+    static View shownPage(Activity popup, CommonAlarm alarm) {
+        ViewPager pager = popup.findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()
+                    && ((TextView) page.findViewById(R.id.tv_alarm_location)).getText().toString().contains(alarm.getAlarmLoc().get(1))) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    static String toast() throws InterruptedException {
+        Screens.waitFor(() -> ShadowToast.getLatestToast() != null);
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    @Test
+    public void popupShowsTheNewAlarmAndRefusesListsTrappedOrAcceptsIt() throws Exception {
+        CommonAlarm alarm = Platform.raise(KUNREN, 0, 1);
+        try {
+            Activity popup = popup();
+            View page = shownPage(popup, alarm);
+            assertNotNull("newest alarm first", page);
+            assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("困人告警", "立即接警")));
+
+            page.findViewById(R.id.btn_refuse).performClick();
+            Intent refuse = Screens.startedScreen(RefuseAlarmActivity.class);
+            assertEquals(alarm.getOrderId(), ((CommonAlarm) refuse.getSerializableExtra("com.torsaro.eisp96333.refusedAlarm")).getOrderId());
+            page.findViewById(R.id.btn_trapped).performClick();
+            assertNotNull(Screens.startedScreen(TrappedListActivity.class));
+
+            page.findViewById(R.id.btn_accept).performClick();
+            assertNotNull(Screens.startedScreen(DispatchActivity.class));
+            assertEquals(alarm.getOrderId(), MyApp.getInstance().getCurrentAlarm().getOrderId());
+            assertEquals(OrderStatus.FZR_JieJing, Platform.listed(alarm.getOrderId(), 1).getCurrentStatus());
+        } finally {
+            Platform.revoke(alarm);
+        }
+    }
+
+    @Test
+    public void acceptingAnAlarmClosedMeanwhileDropsItFromThePopup() throws Exception {
+        CommonAlarm alarm = Platform.raise(KUNREN, 0, 1);
+        Activity popup = popup();
+        View page = shownPage(popup, alarm);
+        Platform.revoke(alarm);
+        ShadowToast.reset();
+        page.findViewById(R.id.btn_accept).performClick();
+        assertEquals("分平台已经拒警", toast());
+        for (CommonAlarm left : MyApp.getInstance().getAlarms()) {
+            assertFalse(alarm.getOrderId().equals(left.getOrderId()));
+        }
+        Screens.settle();
+        assertNull(shownPage(popup, alarm));
+    }
+
+    @Test
+    public void trappedListShowsTrappedAlarmsToRefuseOrAccept() throws Exception {
+        CommonAlarm trapped = Platform.raise(KUNREN, 0, 1);
+        CommonAlarm fault = Platform.raise(GUZHANG, 0, 1);
+        try {
+            Platform.signInToMain(Platform.CHARGER);
+            Activity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), TrappedListActivity.class));
+            RecyclerView list = screen.findViewById(R.id.rvTrappedList);
+            View row = Platform.rowOnceShown(list, trapped.getShowOrderId());
+            assertNotNull(row);
+            assertNull(Platform.row(list, fault.getShowOrderId()));
+
+            row.findViewById(R.id.tvDelete).performClick();
+            Intent refuse = Screens.startedScreen(RefuseAlarmActivity.class);
+            assertEquals(trapped.getOrderId(), ((CommonAlarm) refuse.getSerializableExtra("com.torsaro.eisp96333.refusedAlarm")).getOrderId());
+
+            row.findViewById(R.id.btnRevAlarm).performClick();
+            assertNotNull(Screens.startedScreen(DispatchActivity.class));
+            assertEquals(OrderStatus.FZR_JieJing, Platform.listed(trapped.getOrderId(), 1).getCurrentStatus());
+        } finally {
+            Platform.revoke(trapped);
+            Platform.revoke(fault);
+        }
+    }
+
+    @Test
+    public void tappingTheAddressOpensTheAlarmDetail() throws Exception {
+        CommonAlarm alarm = Platform.raise(KUNREN, 0, 1);
+        try {
+            TextView address = shownPage(popup(), alarm).findViewById(R.id.tv_alarm_location);
+            ((Spanned) address.getText()).getSpans(0, address.length(), ClickableSpan.class)[0].onClick(address);
+            Activity detail = Screens.start(Screens.startedScreen(AlarmDetailActivity.class));
+            assertTrue(Screens.waitFor(() -> Screens.visibleTexts(detail).containsAll(Arrays.asList("孙女士", "测试物业"))));
+            assertFalse(detail.isFinishing());
+        } finally {
+            Platform.revoke(alarm);
+        }
+    }
+
+    @Test
+    public void alarmDetailOfAnUnknownOrderSaysSoAndCloses() throws Exception {
+        Platform.signInToMain(Platform.CHARGER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmDetailActivity.class);
+        intent.putExtra("orderId", "19990101000000");
+        intent.putExtra("alarmNo", "GJ19990101000000");
+        intent.putExtra("orderType", 1);
+        ShadowToast.reset();
+        Activity detail = Screens.start(intent);
+        assertEquals("网络异常，获取报警详情失败", toast());
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void traceOfAnAlarmWithoutExecutorListShowsNoneDispatched() throws Exception {
+        MyApp.getInstance().setCurrentAlarm(new Gson().fromJson("{\"orderId\":\"20250301000001\",\"alarmNo\":\"GJ20250301000001\","
+                + "\"orderType\":1,\"alarmType\":9000001,\"currentStatus\":1,\"alarmLoc\":[\"\",\"清泰街丰乐花园\",\"3幢1单元\"]}", CommonAlarm.class));
+        Activity trace = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AlarmTraceActivity.class));
+        trace.findViewById(R.id.tv_dispatch_info).performClick();
+        Screens.settle();
+        assertTrue(Screens.visibleTexts(trace).contains("已派遣0人"));
+        assertEquals(0, ((RecyclerView) trace.findViewById(R.id.rv_executor)).getChildCount());
+    }
+
+    @Test
+    public void executorPickerSortsByPinyinIndexesAndReturnsThePick() throws Exception {
+        CommonAlarm alarm = Platform.raise(KUNREN, 0, 2);
+        try {
+            Platform.signInToMain(Platform.CHARGER);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class);
+            intent.putExtra("COMMON_ALARM", alarm);
+            intent.putExtra("executor-ids", new String[]{"1002"});
+            Activity picker = Screens.start(intent);
+            RecyclerView list = picker.findViewById(R.id.rvContacts);
+            assertNotNull(Platform.rowOnceShown(list, "赵磊"));
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                names.add(((TextView) list.getChildAt(i).findViewById(R.id.tvName)).getText().toString());
+            }
+            assertEquals(Arrays.asList("陈晓", "李强", "赵磊"), names);
+
+            View bar = picker.findViewById(R.id.indexBar);
+            long t = SystemClock.uptimeMillis();
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() * 11.5f / 27, 0));
+            TextView hint = picker.findViewById(R.id.tvSideBarHint);
+            assertTrue(hint.isShown());
+            assertEquals("L", hint.getText().toString());
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() * 11.5f / 27, 0));
+            assertFalse(hint.isShown());
+
+            ShadowToast.reset();
+            Platform.row(list, "李强").performClick();
+            assertEquals("已经选择过该执行人", toast());
+            assertFalse(picker.isFinishing());
+
+            View free = Platform.row(list, "空闲");
+            String name = ((TextView) free.findViewById(R.id.tvName)).getText().toString();
+            free.performClick();
+            assertTrue(picker.isFinishing());
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
+            assertEquals(name, ((Executor) Shadows.shadowOf(picker).getResultIntent().getSerializableExtra("executor-result")).getName());
+        } finally {
+            Platform.revoke(alarm);
+        }
+    }
+}

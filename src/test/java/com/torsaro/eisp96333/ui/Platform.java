@@ -1,0 +1,169 @@
+package com.torsaro.eisp96333.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torsaro.eisp96333.R;
+import com.torsaro.eisp96333.Screens;
+import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
+import com.torsaro.eisp96333.ui.login.LoginActivity;
+import com.torsaro.eisp96333.ui.main.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the platform's staff and the other users do meanwhile, and the sign-in, for the tab screens' tests. */
+final class Platform {
+
+    static final String CHARGER = "13800000001";
+    static final int KUNREN = 9000001;
+    static final int GUZHANG = 9000002;
+
+    private Platform() {
+    }
+
+    static JsonObject json(Object... keyValues) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            o.add((String) keyValues[i], new Gson().toJsonTree(keyValues[i + 1]));
+        }
+        return o;
+    }
+
+    static JsonElement post(String path, JsonObject body) throws Exception {
+        URL url = new URL("http://" + System.getProperty("eisp.server.ip", "127.0.0.1") + ":9421/" + path);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            byte[] b = new byte[4096];
+            for (int n; (n = in.read(b)) > 0; ) {
+                buf.write(b, 0, n);
+            }
+        }
+        return new JsonParser().parse(buf.toString("UTF-8"));
+    }
+
+    /** Raises an alarm for the charger (minutesAgo old) and takes it to status 1, 2 (charger accepted) or 12 (rescuer refused). */
+    static CommonAlarm raise(int alarmType, int minutesAgo, int status) throws Exception {
+        JsonObject alarm = post("operator/alarm", json("chargerPhone", CHARGER, "alarmType", alarmType,
+                "minutesAgo", minutesAgo, "alarmLoc", new String[]{"浙江省-杭州市-上城区", "测试路" + System.nanoTime(), "1号"},
+                "detail", json("alarmPersonName", "孙女士", "unitName", "测试物业"))).getAsJsonObject();
+        String orderId = alarm.get("orderId").getAsString();
+        if (status == 2) {
+            api(CHARGER, "v1/charger/process.do", json("orderId", orderId, "currentStatus", 2));
+        } else if (status == 12) {
+            api(CHARGER, "v1/charger/acceptTask.do", json("orderId", orderId, "executors", new Object[]{json("id", "1003")}));
+            api("13800000003", "v1/executor/refuseTask.do", json("orderId", orderId, "refuseReasonIds", new String[]{"201"}));
+        }
+        return status == 1 ? new Gson().fromJson(alarm, CommonAlarm.class) : listed(orderId, 1);
+    }
+
+    static void revoke(CommonAlarm alarm) throws Exception {
+        post("operator/revoke", json("orderId", alarm.getOrderId(), "status", 13));
+    }
+
+    /** Calls the app's API as the given seeded user (password abc123); the reply's data. */
+    static JsonElement api(String phone, String endpoint, JsonObject body) throws Exception {
+        byte[] digest = MessageDigest.getInstance("MD5").digest("abc123".getBytes(StandardCharsets.US_ASCII));
+        StringBuilder md5 = new StringBuilder();
+        for (byte b : digest) {
+            md5.append(String.format("%02x", b & 0xFF));
+        }
+        JsonObject login = post("zhpt/app/v1/user/login.do", json("account", phone, "password", md5.toString())).getAsJsonObject();
+        body.add("userToken", login.getAsJsonObject("data").get("userToken"));
+        JsonObject reply = post("zhpt/app/" + endpoint, body).getAsJsonObject();
+        assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
+        return reply.get("data");
+    }
+
+    /** That order as the charger's list (listType 1 open, 2 history) now has it, or null. */
+    static CommonAlarm listed(String orderId, int listType) throws Exception {
+        for (int page = 1; ; page++) {
+            JsonArray list = api(CHARGER, "v1/charger/revAlarmList.do", json("alarmType", 0, "listType", listType, "page", page))
+                    .getAsJsonObject().getAsJsonArray("commonAlarmList");
+            if (list.size() == 0) {
+                return null;
+            }
+            for (JsonElement e : list) {
+                if (orderId.equals(e.getAsJsonObject().get("orderId").getAsString())) {
+                    return new Gson().fromJson(e, CommonAlarm.class);
+                }
+            }
+        }
+    }
+
+    /** Signs in through the login screen and opens the main screen the app starts next. */
+    static MainActivity signInToMain(String phone) throws Exception {
+        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        ((EditText) login.findViewById(R.id.etPassword)).setText("abc123");
+        login.findViewById(R.id.btnSignIn).performClick();
+        Intent main = Screens.startedScreen(MainActivity.class);
+        assertNotNull("main screen", main);
+        return (MainActivity) Screens.start(main);
+    }
+
+    /** The row of a list that shows the given text, scrolling the list through to it, or null. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < Math.max(1, list.getAdapter().getItemCount()); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (texts(list.getChildAt(c)).contains(text)) {
+                    return list.getChildAt(c);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** That row, once the list shows it. */
+    static View rowOnceShown(RecyclerView list, String text) throws InterruptedException {
+        View[] found = new View[1];
+        Screens.waitFor(() -> (found[0] = row(list, text)) != null);
+        return found[0];
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
