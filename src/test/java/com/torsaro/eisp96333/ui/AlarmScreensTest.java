@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.torsaro.eisp96333.AppTest;
 import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
@@ -182,10 +183,18 @@ public class AlarmScreensTest extends AppTest {
     public void executorPickerSortsByPinyinIndexesAndReturnsThePick() throws Exception {
         CommonAlarm alarm = Platform.raise(KUNREN, 0, 2);
         try {
+            List<String> free = new ArrayList<>();
+            for (JsonElement e : Platform.api(Platform.CHARGER, "v1/charger/executorList.do", Platform.json("orderId", alarm.getOrderId()))
+                    .getAsJsonObject().getAsJsonArray("executors")) {
+                if (e.getAsJsonObject().get("status").getAsInt() == 1) {
+                    free.add(e.getAsJsonObject().get("name").getAsString());
+                    free.add(e.getAsJsonObject().get("id").getAsString());
+                }
+            }
             Platform.signInToMain(Platform.CHARGER);
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactsActivity.class);
             intent.putExtra("COMMON_ALARM", alarm);
-            intent.putExtra("executor-ids", new String[]{"1002"});
+            intent.putExtra("executor-ids", new String[]{free.get(1)});
             Activity picker = Screens.start(intent);
             RecyclerView list = picker.findViewById(R.id.rvContacts);
             assertNotNull(Platform.rowOnceShown(list, "赵磊"));
@@ -205,16 +214,15 @@ public class AlarmScreensTest extends AppTest {
             assertFalse(hint.isShown());
 
             ShadowToast.reset();
-            Platform.row(list, "李强").performClick();
+            Platform.row(list, free.get(0)).performClick();
             assertEquals("已经选择过该执行人", toast());
             assertFalse(picker.isFinishing());
 
-            View free = Platform.row(list, "空闲");
-            String name = ((TextView) free.findViewById(R.id.tvName)).getText().toString();
-            free.performClick();
+            Platform.row(list, free.get(2)).performClick();
             assertTrue(picker.isFinishing());
             assertEquals(Activity.RESULT_OK, Shadows.shadowOf(picker).getResultCode());
-            assertEquals(name, ((Executor) Shadows.shadowOf(picker).getResultIntent().getSerializableExtra("executor-result")).getName());
+            Executor picked = (Executor) Shadows.shadowOf(picker).getResultIntent().getSerializableExtra("executor-result");
+            assertEquals(free.get(3), picked.getId());
         } finally {
             Platform.revoke(alarm);
         }

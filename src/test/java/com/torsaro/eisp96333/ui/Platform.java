@@ -24,7 +24,6 @@ import com.torsaro.eisp96333.ui.main.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -33,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 
 /** What the platform's staff and the other users do meanwhile, and the sign-in, for the tab screens' tests. */
 final class Platform {
@@ -61,14 +61,9 @@ final class Platform {
         try (OutputStream out = c.getOutputStream()) {
             out.write(body.toString().getBytes(StandardCharsets.UTF_8));
         }
-        ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            byte[] b = new byte[4096];
-            for (int n; (n = in.read(b)) > 0; ) {
-                buf.write(b, 0, n);
-            }
+            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         }
-        return new JsonParser().parse(buf.toString("UTF-8"));
     }
 
     /** Raises an alarm for the charger (minutesAgo old) and takes it to status 1, 2 (charger accepted) or 12 (rescuer refused). */

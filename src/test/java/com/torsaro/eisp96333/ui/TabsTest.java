@@ -4,7 +4,6 @@ import static com.torsaro.eisp96333.ui.Platform.KUNREN;
 import static com.torsaro.eisp96333.ui.Platform.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
