@@ -1468,6 +1468,12 @@ public class StubServer {
         o.happenDuration = seconds(o.happenMillis);
         o.acceptDuration = o.acceptMillis == 0 ? 0 : (int) ((o.acceptMillis - o.happenMillis) / 1000);
         JsonObject j = gson.toJsonTree(o).getAsJsonObject();
+        // The app reads sendFlag null as sent but not answered yet, "1" as accepted, "0" as refused.
+        for (JsonElement e : j.getAsJsonArray("executors")) {
+            if ("1".equals(str(e.getAsJsonObject(), "sendFlag")) && myStatus(o, str(e.getAsJsonObject(), "id")) == 3) {
+                e.getAsJsonObject().remove("sendFlag");
+            }
+        }
         if (viewer != null && viewer.userRole == EXECUTOR) {
             j.addProperty("currentStatus", myStatus(o, viewer.id));
         }

@@ -1,0 +1,137 @@
+package com.torsaro.eisp96333.ui.dispatchPerson;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torsaro.eisp96333.R;
+import com.torsaro.eisp96333.Screens;
+import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
+import com.torsaro.eisp96333.prefs.AppPrefs;
+import com.torsaro.eisp96333.ui.login.LoginActivity;
+import com.torsaro.eisp96333.ui.main.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+
+/** Test helpers for the dispatch and place screens: sign-in, the stand-in's HTTP side, views by text. */
+public final class Backend {
+
+    private Backend() {
+    }
+
+    /** Signs in through the login screen, as the start path does, without opening the main screen. */
+    public static void signIn(String phone, String password) throws Exception {
+        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        login.findViewById(R.id.btnSignIn).performClick();
+        assertNotNull("signed in", Screens.startedScreen(MainActivity.class));
+    }
+
+    /** The platform raises an alarm for the charger 13800000001; the alarm as the app's model. */
+    public static CommonAlarm raiseAlarm(double lat, double lon, String... loc) throws Exception {
+        JsonObject req = new JsonObject();
+        req.addProperty("chargerPhone", "13800000001");
+        req.addProperty("latitude", lat);
+        req.addProperty("longitude", lon);
+        req.add("alarmLoc", new Gson().toJsonTree(loc));
+        return new Gson().fromJson(post("/operator/alarm", req), CommonAlarm.class);
+    }
+
+    /** The order as the server holds it now (commonAlarm, processInfoList), read with the app's token. */
+    public static JsonObject order(String orderId) throws Exception {
+        return api(AppPrefs.getToken(), "v1/common/historyDetail.do", "{\"orderId\":\"" + orderId + "\"}");
+    }
+
+    /** A call of the app's API under the given token; returns the reply's data. */
+    public static JsonObject api(String token, String endpoint, String json) throws Exception {
+        JsonObject req = new JsonParser().parse(json).getAsJsonObject();
+        req.addProperty("userToken", token);
+        JsonObject reply = post("/zhpt/app/" + endpoint, req);
+        if (reply.get("code").getAsInt() != 0) {
+            throw new AssertionError(endpoint + ": " + reply);
+        }
+        return reply.getAsJsonObject("data");
+    }
+
+    /** Signs a second user in on the server only (another phone), returning the token. */
+    public static String tokenOf(String phone, String password) throws Exception {
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
+                .digest(password.getBytes(StandardCharsets.UTF_8))));
+        return api(null, "v1/user/login.do", "{\"account\":\"" + phone + "\",\"password\":\"" + md5 + "\"}")
+                .get("userToken").getAsString();
+    }
+
+    public static JsonObject post(String path, JsonObject body) throws Exception {
+        URL url = new URL("http://" + System.getProperty("eisp.server.ip", "127.0.0.1") + ":9421" + path);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            in.transferTo(bytes);
+        }
+        return new JsonParser().parse(bytes.toString("UTF-8")).getAsJsonObject();
+    }
+
+    /** The text of the newest toast (the app's toasts carry their own layout), or null. */
+    public static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    /** The shown view whose text is exactly text, or null. */
+    public static TextView withText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view and lets the screen settle (ButterKnife takes one click per frame). */
+    public static void click(View view) throws InterruptedException {
+        view.performClick();
+        Screens.settle();
+    }
+
+    /** Taps the text as a person would: the nearest view from it up that reacts to clicks. */
+    public static void tap(View root, String text) throws InterruptedException {
+        View view = withText(root, text);
+        assertNotNull("no view shows " + text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+}
