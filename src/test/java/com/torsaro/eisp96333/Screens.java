@@ -46,10 +46,16 @@ public final class Screens {
 
     /** A platform staff action on the stand-in (POST /operator/<action>, see README); returns its JSON reply. */
     public static String operator(String action, String json) throws Exception {
-        URL url = new URL("http://" + System.getProperty("eisp.server.ip") + ":9421/operator/" + action);
+        return post("operator/" + action, json);
+    }
+
+    /** POSTs JSON to the stand-in at path (below its root, e.g. "zhpt/app/v1/user/login.do"); returns the reply. */
+    public static String post(String path, String json) throws Exception {
+        URL url = new URL("http://" + System.getProperty("eisp.server.ip") + ":9421/" + path);
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = c.getOutputStream()) {
             out.write(json.getBytes(StandardCharsets.UTF_8));
         }

@@ -1,14 +1,12 @@
 package com.torsaro.eisp96333.ui;
 
+import com.torsaro.eisp96333.StartPathTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -16,23 +14,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
-import com.torsaro.eisp96333.ui.login.LoginActivity;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 /** What the platform's staff and the other users do meanwhile, and the sign-in, for the tab screens' tests. */
 final class Platform {
@@ -53,17 +43,7 @@ final class Platform {
     }
 
     static JsonElement post(String path, JsonObject body) throws Exception {
-        URL url = new URL("http://" + System.getProperty("eisp.server.ip", "127.0.0.1") + ":9421/" + path);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return new JsonParser().parse(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-        }
+        return new JsonParser().parse(Screens.post(path, body.toString()));
     }
 
     /** Raises an alarm for the charger (minutesAgo old) and takes it to status 1, 2 (charger accepted) or 12 (rescuer refused). */
@@ -117,13 +97,7 @@ final class Platform {
 
     /** Signs in through the login screen and opens the main screen the app starts next. */
     static MainActivity signInToMain(String phone) throws Exception {
-        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("abc123");
-        login.findViewById(R.id.btnSignIn).performClick();
-        Intent main = Screens.startedScreen(MainActivity.class);
-        assertNotNull("main screen", main);
-        return (MainActivity) Screens.start(main);
+        return StartPathTest.signInToMain(phone, "abc123");
     }
 
     /** The row of a list that shows the given text, scrolling the list through to it, or null. */

@@ -1,5 +1,6 @@
 package com.torsaro.eisp96333.ui.amap;
 
+import com.torsaro.eisp96333.StartPathTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -33,18 +33,13 @@ import com.torsaro.eisp96333.service.backstage.LocationService;
 import com.torsaro.eisp96333.service.backstage.TCPClient;
 import com.torsaro.eisp96333.service.backstage.TCPClientService;
 import com.torsaro.eisp96333.ui.amap.revAlarm.ExecutorRevAlarmActivity;
-import com.torsaro.eisp96333.ui.login.LoginActivity;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.Socket;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -79,17 +74,7 @@ final class MapWorld {
     // ------------------------------------------------------------ platform
 
     static JsonObject post(String path, JsonObject body) throws Exception {
-        URL url = new URL("http://" + System.getProperty("eisp.server.ip", "127.0.0.1") + ":9421/" + path);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(in).getAsJsonObject();
-        }
+        return new JsonParser().parse(Screens.post(path, body.toString())).getAsJsonObject();
     }
 
     /** An app API call with the given token; returns the envelope's data. */
@@ -205,13 +190,7 @@ final class MapWorld {
 
     /** Signs in through the login screen and opens the main screen, as a user does. */
     static MainActivity signIn(String phone) throws Exception {
-        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        ((EditText) login.findViewById(R.id.etPassword)).setText("abc123");
-        login.findViewById(R.id.btnSignIn).performClick();
-        Intent main = Screens.startedScreen(MainActivity.class);
-        assertNotNull("main screen", main);
-        return (MainActivity) Screens.start(main);
+        return StartPathTest.signInToMain(phone, "abc123");
     }
 
     static String token() {

@@ -1,5 +1,6 @@
 package com.torsaro.eisp96333.ui.auditReport;
 
+import com.torsaro.eisp96333.StartPathTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -24,7 +24,6 @@ import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
-import com.torsaro.eisp96333.ui.login.LoginActivity;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -32,16 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import javax.imageio.ImageIO;
 
@@ -62,23 +56,12 @@ public final class Reports {
 
     /** Signs the app in through its login screen (the main screen is not opened). */
     public static void signIn(String phone, String password) throws Exception {
-        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
-        login.findViewById(R.id.btnSignIn).performClick();
+        StartPathTest.signIn(phone, password);
         assertNotNull("signed in", Screens.startedScreen(MainActivity.class));
     }
 
     static JsonObject post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(base() + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return new JsonParser().parse(s.next()).getAsJsonObject();
-        }
+        return new JsonParser().parse(Screens.post(path.substring(1), json)).getAsJsonObject();
     }
 
     /** The platform's staff raise an alarm for the charger; the app's model of it. */

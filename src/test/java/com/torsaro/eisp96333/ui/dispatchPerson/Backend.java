@@ -1,12 +1,10 @@
 package com.torsaro.eisp96333.ui.dispatchPerson;
 
+import com.torsaro.eisp96333.StartPathTest;
 import static org.junit.Assert.assertNotNull;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,18 +15,11 @@ import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 import com.torsaro.eisp96333.prefs.AppPrefs;
-import com.torsaro.eisp96333.ui.login.LoginActivity;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
@@ -40,10 +31,7 @@ public final class Backend {
 
     /** Signs in through the login screen, as the start path does, without opening the main screen. */
     public static void signIn(String phone, String password) throws Exception {
-        Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
-        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
-        login.findViewById(R.id.btnSignIn).performClick();
+        StartPathTest.signIn(phone, password);
         assertNotNull("signed in", Screens.startedScreen(MainActivity.class));
     }
 
@@ -82,19 +70,7 @@ public final class Backend {
     }
 
     public static JsonObject post(String path, JsonObject body) throws Exception {
-        URL url = new URL("http://" + System.getProperty("eisp.server.ip", "127.0.0.1") + ":9421" + path);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            in.transferTo(bytes);
-        }
-        return new JsonParser().parse(bytes.toString("UTF-8")).getAsJsonObject();
+        return new JsonParser().parse(Screens.post(path.substring(1), body.toString())).getAsJsonObject();
     }
 
     /** The text of the newest toast (the app's toasts carry their own layout), or null. */
