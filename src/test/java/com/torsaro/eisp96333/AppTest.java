@@ -35,5 +35,10 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // ButterKnife takes no click until its re-enable post has run on the main looper, which a
+        // test ending right after a click never runs: every later test's clicks would be dropped.
+        Field clicks = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 }

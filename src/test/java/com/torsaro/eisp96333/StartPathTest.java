@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 /** The start path, through the app's own screens, against the backend stand-in. */
 public class StartPathTest extends AppTest {
 
-    static Activity signIn(String phone, String password) throws Exception {
+    public static Activity signIn(String phone, String password) throws Exception {
         Activity login = Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
         ((EditText) login.findViewById(R.id.etPassword)).setText(password);
@@ -33,7 +33,7 @@ public class StartPathTest extends AppTest {
         return login;
     }
 
-    static MainActivity signInToMain(String phone, String password) throws Exception {
+    public static MainActivity signInToMain(String phone, String password) throws Exception {
         signIn(phone, password);
         Intent main = Screens.startedScreen(MainActivity.class);
         assertNotNull("main screen", main);
