@@ -28,10 +28,22 @@ public final class Steps {
     private Steps() {
     }
 
+    private static final List<String> raised = new ArrayList<>();
+
     /** Raises an alarm for the charger 13800000001 (extra JSON fields, e.g. "\"orderType\":2"); returns its orderId. */
     public static String raise(String fields) throws Exception {
-        return post("/operator/alarm", "{\"chargerPhone\":\"13800000001\"" + (fields.isEmpty() ? "" : "," + fields) + "}")
+        String orderId = post("/operator/alarm", "{\"chargerPhone\":\"13800000001\"" + (fields.isEmpty() ? "" : "," + fields) + "}")
                 .get("orderId").getAsString();
+        raised.add(orderId);
+        return orderId;
+    }
+
+    /** Revokes the alarms raised so far, so no later test finds them open or its rescuers busy. */
+    public static void revokeRaised() throws Exception {
+        for (String orderId : raised) {
+            Screens.operator("revoke", "{\"orderId\":\"" + orderId + "\",\"status\":13}");
+        }
+        raised.clear();
     }
 
     /** POSTs JSON to the stand-in (path "/operator/alarm", "/zhpt/app/v1/...") and returns its JSON reply. */

@@ -20,6 +20,7 @@ import com.torsaro.eisp96333.prefs.AppPrefs;
 import com.torsaro.eisp96333.ui.Steps;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -27,6 +28,12 @@ import org.robolectric.annotation.Config;
 /** Refusing an alarm with a reason, as the charger and as a rescuer, through the refuse screen. */
 @Config(qualifiers = "w360dp-h640dp")
 public class RefuseAlarmTest extends AppTest {
+
+    @After
+    public void revokeOrders() throws Exception {
+        Steps.revokeRaised();
+    }
+
 
     private static Activity open(String token, String orderId, boolean fromDispatch) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RefuseAlarmActivity.class)

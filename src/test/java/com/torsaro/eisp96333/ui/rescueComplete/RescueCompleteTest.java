@@ -34,6 +34,7 @@ import com.torsaro.eisp96333.ui.main.MainActivity;
 import com.torsaro.eisp96333.ui.rescueSituation.RescueSituationActivity;
 import com.torsaro.eisp96333.utils.AlarmNavigator;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +50,12 @@ import io.reactivex.schedulers.TestScheduler;
 /** Finishing a rescue on the rescue-complete screen, opened the way the app opens it for an order at its step. */
 @Config(qualifiers = "w360dp-h640dp")
 public class RescueCompleteTest extends AppTest {
+
+    @After
+    public void revokeOrders() throws Exception {
+        Steps.revokeRaised();
+    }
+
 
     /** Signs the user in and opens the screen for the order as the app navigates by the order's status. */
     static RescueCompleteActivity open(String phone, String password, String orderId) throws Exception {
