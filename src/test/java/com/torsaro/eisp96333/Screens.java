@@ -102,6 +102,9 @@ public final class Screens {
             }
         }
         opened.clear();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the app started that the test did not open
+        }
     }
 
     /** Runs the main looper until the condition holds or ten seconds pass (network replies arrive on other threads). */

@@ -124,9 +124,10 @@ public class AlarmScreensTest extends AppTest {
             Platform.signInToMain(Platform.CHARGER);
             Activity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), TrappedListActivity.class));
             RecyclerView list = screen.findViewById(R.id.rvTrappedList);
-            View row = Platform.rowOnceShown(list, trapped.getShowOrderId());
-            assertNotNull(row);
+            assertNotNull(Platform.rowOnceShown(list, trapped.getShowOrderId()));
             assertNull(Platform.row(list, fault.getShowOrderId()));
+            // Looking through the list rebinds its rows, so the trapped alarm's row is found again.
+            View row = Platform.row(list, trapped.getShowOrderId());
 
             row.findViewById(R.id.tvDelete).performClick();
             Intent refuse = Screens.startedScreen(RefuseAlarmActivity.class);
