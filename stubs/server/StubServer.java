@@ -1,3 +1,6 @@
+// Stand-in of the dispatch platform (the app's backend), for running and testing the app on this
+// machine: its HTTP API and TCP push link on loopback, state in memory seeded from seed.json.
+
 package server;
 
 import com.google.gson.Gson;

@@ -1,3 +1,5 @@
+// Part of the dispatch-platform stand-in (see StubServer): the TCP push link's frames and sessions.
+
 package server;
 
 import java.io.DataInputStream;
