@@ -23,6 +23,10 @@ public class AppStart {
                 System.out.println("   " + text);
             }
             Intent next = Screens.nextScreen();
+            while (next != null && next.getComponent() == null) {
+                // the system's own screens, such as the permission prompt the user has answered
+                next = Screens.nextScreen();
+            }
             if (next == null) {
                 break;
             }
