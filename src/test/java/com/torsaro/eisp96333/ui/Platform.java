@@ -1,6 +1,5 @@
 package com.torsaro.eisp96333.ui;
 
-import com.torsaro.eisp96333.StartPathTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -15,12 +14,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torsaro.eisp96333.Screens;
+import com.torsaro.eisp96333.StartPathTest;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,13 +65,7 @@ final class Platform {
 
     /** Calls the app's API as the given seeded user (password abc123); the reply's data. */
     static JsonElement api(String phone, String endpoint, JsonObject body) throws Exception {
-        byte[] digest = MessageDigest.getInstance("MD5").digest("abc123".getBytes(StandardCharsets.US_ASCII));
-        StringBuilder md5 = new StringBuilder();
-        for (byte b : digest) {
-            md5.append(String.format("%02x", b & 0xFF));
-        }
-        JsonObject login = post("zhpt/app/v1/user/login.do", json("account", phone, "password", md5.toString())).getAsJsonObject();
-        body.add("userToken", login.getAsJsonObject("data").get("userToken"));
+        body.addProperty("userToken", Steps.token(phone, "abc123"));
         JsonObject reply = post("zhpt/app/" + endpoint, body).getAsJsonObject();
         assertEquals(reply.toString(), 0, reply.get("code").getAsInt());
         return reply.get("data");

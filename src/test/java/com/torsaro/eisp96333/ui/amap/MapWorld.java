@@ -1,6 +1,5 @@
 package com.torsaro.eisp96333.ui.amap;
 
-import com.torsaro.eisp96333.StartPathTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +23,7 @@ import com.google.gson.JsonParser;
 import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
+import com.torsaro.eisp96333.StartPathTest;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 import com.torsaro.eisp96333.framework.v1.status_enum.OrderType;
 import com.torsaro.eisp96333.framework.v1.tcp.TcpPacket;

@@ -1,6 +1,5 @@
 package com.torsaro.eisp96333.ui.auditReport;
 
-import com.torsaro.eisp96333.StartPathTest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +22,9 @@ import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
+import com.torsaro.eisp96333.StartPathTest;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
+import com.torsaro.eisp96333.ui.Steps;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
@@ -31,9 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,10 +78,7 @@ public final class Reports {
     }
 
     static String token(String phone) throws Exception {
-        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
-                .digest("abc123".getBytes(StandardCharsets.UTF_8))));
-        return post("/zhpt/app/v1/user/login.do", "{\"account\":\"" + phone + "\",\"password\":\"" + md5 + "\"}")
-                .getAsJsonObject("data").get("userToken").getAsString();
+        return Steps.token(phone, "abc123");
     }
 
     static JsonObject order(CommonAlarm alarm) {

@@ -1,6 +1,5 @@
 package com.torsaro.eisp96333.ui.dispatchPerson;
 
-import com.torsaro.eisp96333.StartPathTest;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -13,15 +12,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
+import com.torsaro.eisp96333.StartPathTest;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 import com.torsaro.eisp96333.prefs.AppPrefs;
+import com.torsaro.eisp96333.ui.Steps;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 
 /** Test helpers for the dispatch and place screens: sign-in, the stand-in's HTTP side, views by text. */
 public final class Backend {
@@ -63,10 +61,7 @@ public final class Backend {
 
     /** Signs a second user in on the server only (another phone), returning the token. */
     public static String tokenOf(String phone, String password) throws Exception {
-        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5")
-                .digest(password.getBytes(StandardCharsets.UTF_8))));
-        return api(null, "v1/user/login.do", "{\"account\":\"" + phone + "\",\"password\":\"" + md5 + "\"}")
-                .get("userToken").getAsString();
+        return Steps.token(phone, password);
     }
 
     public static JsonObject post(String path, JsonObject body) throws Exception {
