@@ -4,11 +4,14 @@ import static com.torsaro.eisp96333.ui.Platform.KUNREN;
 import static com.torsaro.eisp96333.ui.Platform.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
@@ -53,6 +56,8 @@ public class TabsTest extends AppTest {
             List<String> shown = texts(card);
             assertTrue(shown.toString(), shown.contains("困人救援") && shown.contains("救援") && shown.contains("等待出动")
                     && shown.contains("带上破拆工具"));
+            View address = card.findViewById(R.id.tvAddress);
+            assertNotEquals("the white address stands out", Color.WHITE, ((ColorDrawable) ((View) address.getParent()).getBackground()).getColor());
 
             main.findViewById(R.id.btnContinueTask).performClick();
             assertNotNull(Screens.startedScreen(MapActivity.class));

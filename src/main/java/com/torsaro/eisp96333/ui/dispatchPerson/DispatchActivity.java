@@ -9,6 +9,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -23,6 +25,7 @@ import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.base.BaseActivity;
 import com.torsaro.eisp96333.framework.v1.model.Executor;
 import com.torsaro.eisp96333.framework.v1.tcp.response.PushStepResponse;
+import com.torsaro.eisp96333.ui.dispatchPerson.changeLocation.ChangeLocationActivity;
 import com.torsaro.eisp96333.ui.refuseAlarm.RefuseAlarmActivity;
 import com.torsaro.eisp96333.utils.LayoutId;
 
@@ -99,6 +102,18 @@ public class DispatchActivity extends BaseActivity implements ActivityHost, Disp
     intent.putExtra("com.torsaro.eisp96333.refusedAlarm", presenter.getAlarm());
     intent.putExtra("refusedFromDispatch", true); //flag下    告知RefuseAlarmActivity
     startActivityForResult(intent, 2000);
+  }
+
+  @Override public boolean onCreateOptionsMenu(Menu menu) {
+    menu.add("更换地址").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+    return true;
+  }
+
+  @Override public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() != android.R.id.home) {
+      startActivityForResult(new Intent(this, ChangeLocationActivity.class).putExtra("COMMON_ALARM", presenter.getAlarm()), 3000);
+    }
+    return super.onOptionsItemSelected(item);
   }
 
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {

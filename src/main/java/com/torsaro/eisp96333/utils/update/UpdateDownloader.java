@@ -92,7 +92,7 @@ public class UpdateDownloader extends Service{
                 if(progress != lastProgress){
                     broadcastIntent.putExtra("com.torsaro.eisp96333.update_progress0xooo_value", progress);
                     broadcastIntent.setAction("com.torsaro.eisp96333.update_progress0xooo");
-                    sendBroadcast(broadcastIntent);
+                    sendBroadcast(new Intent(broadcastIntent));
                     lastProgress = progress;
                 }
                 if(count <= 0){
@@ -103,7 +103,7 @@ public class UpdateDownloader extends Service{
                         broadcastIntent.putExtra("com.torsaro.eisp96333.UPDATE_INSTALL_VALUE", "");
                     }
                     broadcastIntent.setAction("com.torsaro.eisp96333.update_to_install");
-                    sendBroadcast(broadcastIntent);
+                    sendBroadcast(new Intent(broadcastIntent));
 
                     stopSelf();
                     break;

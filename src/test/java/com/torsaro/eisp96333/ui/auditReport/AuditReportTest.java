@@ -37,6 +37,8 @@ import com.torsaro.eisp96333.framework.v1.model.DataDictionary;
 import com.torsaro.eisp96333.ui.alarmTrace.AlarmTraceActivity;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 import com.torsaro.eisp96333.ui.main.history.history_detail.HistoryDetailActivity;
+import com.torsaro.eisp96333.ui.selectPlace.SelectActivity;
+import com.torsaro.eisp96333.ui.selectPlace.SelectActivityTest;
 import com.torsaro.eisp96333.utils.imagecompress.ImageCompressor;
 
 import org.junit.Test;
@@ -132,6 +134,14 @@ public class AuditReportTest extends AppTest {
         assertEquals("停梯维修", text(report, R.id.tv_repair_condition));
         assertTrue(report.findViewById(R.id.fl_repair_reason).isShown());
         assertTrue(report.findViewById(R.id.fl_repair_time).isShown());
+
+        report.findViewById(R.id.fl_location).performClick();
+        Intent started = Screens.startedScreen(SelectActivity.class);
+        Activity select = Screens.start(started);
+        SelectActivityTest.pickLift(select);
+        select.findViewById(R.id.btn_confirm).performClick();
+        Reports.returned(report, started, select);
+        assertEquals("上城区 建国南路东园小区 东园小区13幢1号梯HS2014030008", text(report, R.id.tv_location));
     }
 
     @Test

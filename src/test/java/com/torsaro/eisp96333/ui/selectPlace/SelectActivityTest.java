@@ -26,6 +26,8 @@ public class SelectActivityTest extends AppTest {
 
     private static final ArrayList<CharSequence> OLD =
             new ArrayList<>(Arrays.asList("浙江省-杭州市-上城区", "清泰街丰乐花园", "3幢1单元"));
+    /** The search result row of the lift L0008: district, unit, lift name and code. */
+    private static final String ROW = "上城区建国南路东园小区东园小区13幢1号梯HS2014030008";
 
     /** The intent SelectActivity.start builds for the audit report. */
     private static Activity open(boolean isUpdateAddress) throws Exception {
@@ -35,24 +37,29 @@ public class SelectActivityTest extends AppTest {
                 .putExtra("isUpdateAddr", isUpdateAddress));
     }
 
+    /** Searches the lifts in the picker's open search and taps the lift L0008. */
+    public static void pickLift(Activity select) throws Exception {
+        EditText query = select.findViewById(R.id.et_query);
+        query.setText("梯");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.waitFor(() -> Backend.withText(select.findViewById(R.id.rv_search_result), ROW) != null));
+        assertFalse("a lift marked in error is left out", Screens.visibleTexts(select).contains("拱墅区米市巷商务楼米市巷商务楼B座2号梯HS2016050002"));
+        Backend.tap(select.findViewById(R.id.rv_search_result), ROW);
+    }
+
     @Test
     public void liftFoundBySearchIsReturnedAsTheNewPlace() throws Exception {
         Backend.signIn("13800000003", "abc123");
         Activity select = open(true);
         assertTrue(Screens.visibleTexts(select).containsAll(Arrays.asList("浙江省-杭州市-上城区", "清泰街丰乐花园 3幢1单元")));
         Backend.tap(select.getWindow().getDecorView(), "点击搜索");
-        EditText query = select.findViewById(R.id.et_query);
-        query.setText("梯");
-        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Screens.waitFor(() -> Backend.withText(select.findViewById(R.id.rv_search_result), "建国南路东园小区13幢") != null));
-        assertFalse("a lift marked in error is left out", Screens.visibleTexts(select).contains("米市巷商务楼B座"));
-        Backend.tap(select.findViewById(R.id.rv_search_result), "建国南路东园小区13幢");
-        assertTrue(Screens.visibleTexts(select).contains("13-1 东园小区13幢1号梯HS2014030008"));
+        pickLift(select);
+        assertTrue(Screens.visibleTexts(select).contains("建国南路东园小区 东园小区13幢1号梯HS2014030008"));
 
         Backend.click(select.findViewById(R.id.btn_confirm));
         Intent result = shadowOf(select).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
-        assertEquals(Arrays.asList("31103301002014030008", "13-1", "东园小区13幢1号梯HS2014030008"),
+        assertEquals(Arrays.asList("浙江省-杭州市-上城区", "建国南路东园小区", "东园小区13幢1号梯HS2014030008"),
                 result.getCharSequenceArrayListExtra("oldAlarmLoc"));
         assertTrue(result.getBooleanExtra("SELECT_PLACE_IS_UPDATE_ADDRESS", false));
         assertEquals("L0008", result.getStringExtra("SELECT_PLACE_DEVICE_NO"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -31,17 +32,6 @@ import java.nio.file.Files;
 /** The version check on start, the update dialog, the download and its notifications. */
 public class UpdateTest extends AppTest {
 
-    /**
-     * A device parcels a broadcast's intent when it is sent; Robolectric queues the object itself,
-     * and the downloader reuses one intent for all its broadcasts, so each is handed on as a copy.
-     */
-    static class DeviceDownloader extends UpdateDownloader {
-        @Override
-        public void sendBroadcast(Intent intent) {
-            super.sendBroadcast(new Intent(intent));
-        }
-    }
-
     @Test
     public void newerVersionIsOfferedDownloadedAndReadyToInstall() throws Exception {
         StartPathTest.signInToMain("13800000002", "abc123");
@@ -60,10 +50,14 @@ public class UpdateTest extends AppTest {
         assertNotNull("update now starts the download", download);
         assertNotNull("splash goes on to main", Screens.startedScreen(MainActivity.class));
 
-        Robolectric.buildService(DeviceDownloader.class, download).create().startCommand(0, 1);
-        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        ShadowNotificationManager notifications = shadowOf(nm);
+        Robolectric.buildService(UpdateDownloader.class, download).create().startCommand(0, 1);
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
         assertTrue("tap to install", Screens.waitFor(() -> notifications.getNotification(136) != null));
+        Screens.settle();
+        Notification install = notifications.getNotification(136);
+        assertNotNull("the install notice stays", install);
+        assertEquals("下载完成，点击安装", ((TextView) install.contentView.apply(app, null).findViewById(R.id.tv_info)).getText().toString());
         File dir = new File(MyApp.getInstance().getStorageDir(), "download");
         File[] apks = dir.listFiles();
         assertEquals(1, apks.length);
