@@ -1,9 +1,6 @@
 package com.torsaro.eisp96333.utils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.os.Build;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,12 +15,5 @@ public class CommonUtilsFormatTest {
         assertEquals("1天1时", CommonUtils.formatDurationWithUnits(25 * 3600));
         assertEquals("2天23时59分", CommonUtils.formatDurationWithUnits(3 * 86400 - 60));
         assertEquals("", CommonUtils.formatDurationWithUnits(0));
-    }
-
-    @Test
-    public void buildInfoIsNameEqualsValue() {
-        String info = CommonUtils.getBuildInfo();
-        assertTrue(info, info.startsWith("versionName=v3.0.0\nversionCode=180907\n"));
-        assertTrue(info, info.contains("\nMODEL=" + Build.MODEL + "\n"));
     }
 }

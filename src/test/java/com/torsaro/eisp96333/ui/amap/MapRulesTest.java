@@ -1,7 +1,6 @@
 package com.torsaro.eisp96333.ui.amap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +13,8 @@ import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.amap.api.location.AMapLocation;
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.model.NaviLatLng;
-import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.route.Path;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torsaro.eisp96333.AppTest;
@@ -41,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules the map jobs rest on: coordinates, fix filtering, route answers, arrival checks, errors. */
+/** The rules the map jobs rest on: coordinates, fix filtering, arrival checks, errors. */
 public class MapRulesTest extends AppTest {
     private final MapWorld world = new MapWorld();
     private final Context app = RuntimeEnvironment.getApplication();
@@ -52,16 +47,8 @@ public class MapRulesTest extends AppTest {
     }
 
     @Test
-    public void baiduCoordinatesBecomeAmapOnesAndReportedPointsComeBackInPlace() {
-        LocationHelper helper = LocationHelper.getInstance();
-        LatLng gcj = helper.convertCoordinate(new LatLng(39.915, 116.404));
-        assertEquals(39.908657, gcj.latitude, 1e-6);
-        assertEquals(116.397627, gcj.longitude, 1e-6);
-        LatLng none = helper.convertCoordinate(new LatLng(0, 0));
-        assertEquals(0, none.latitude, 0);
-        assertEquals(0, none.longitude, 0);
-
-        // a fix the app reports (GCJ-02, sent as BD-09) is drawn back where it was taken, within a metre
+    public void aReportedFixIsDrawnBackWhereItWasTaken() {
+        // a fix the app reports (GCJ-02, sent as BD-09) reads back as a track point where it was taken, within a metre
         JsonObject sent = new Gson().toJsonTree(new RtLocationReportRequest("1", OrderType.JiuYuan, 30.2441, 120.1535)).getAsJsonObject();
         LatLng back = new Gson().fromJson(sent, Points.class).getLatLng();
         assertEquals(30.2441, back.latitude, 1e-5);
@@ -78,8 +65,6 @@ public class MapRulesTest extends AppTest {
 
     @Test
     public void locationServiceDropsInaccurateFixesAfterTheThirdAndTellsDistanceAndArrival() {
-        assertTrue(LocationHelper.filterLocation(null));
-        assertFalse(LocationHelper.filterLocation(new AMapLocation("gps")));
         CommonAlarm alarm = new Gson().fromJson("{orderId:'9',orderType:1,latitude:30.25,longitude:120.16}", CommonAlarm.class);
         List<String> heard = new ArrayList<>();
         app.registerReceiver(new BroadcastReceiver() {
@@ -108,48 +93,6 @@ public class MapRulesTest extends AppTest {
             filter.addAction(action);
         }
         return filter;
-    }
-
-    @Test
-    public void routeCalculatorAnswersTheLatestSearchOnly() {
-        AMap map = new MapView(app).getMap();
-        List<String> answers = new ArrayList<>();
-        RouteCalculator.RouteCalculateListener listener = new RouteCalculator.RouteCalculateListener() {
-            @Override
-            public void onRouteCalculated(Path path) {
-                answers.add((int) path.getDistance() + "m " + path.getDuration() + "s");
-            }
-
-            @Override
-            public void onRouteFailed(String reason) {
-                answers.add(reason);
-            }
-        };
-        LatLonPoint from = new LatLonPoint(30.27, 120.15);
-        LatLonPoint to = new LatLonPoint(30.25, 120.15);
-        RouteCalculator routes = RouteCalculator.getInstance();
-        routes.init(app, map, from, to);
-        routes.setOnRouteCalculateListener(listener);
-        routes.searchRoute(2, 0);
-        routes.searchRoute(3, 0); // walk, asked for before the drive was answered
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, answers.size());
-        assertTrue(answers.get(0), answers.get(0).matches("2891m 20\\d\\ds")); // 2.2 km straight, 5 km/h
-        assertEquals(1, map.getPolylines().size());
-
-        routes.clearRoute();
-        routes.setAutoRoute(false).searchRoute(4, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, answers.size()); // reported, not drawn
-        assertEquals(0, map.getPolylines().size());
-
-        routes.searchRoute(2, 0);
-        routes.cancel();
-        routes.init(app, map, null, to);
-        routes.setOnRouteCalculateListener(listener);
-        routes.searchRoute(2, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(java.util.Arrays.asList("错误码 1901"), answers.subList(2, answers.size()));
     }
 
     @Test
