@@ -442,8 +442,6 @@ public class StubServer {
         }
         User u = auth(req);
         switch (ep) {
-            case "v1/user/modifyPassword.do": return modifyPassword(u, req);
-
             case "v1/charger/pendAlarmList.do": return chargerList(u, req, true);
             case "v1/charger/revAlarmList.do": return chargerList(u, req, false);
             case "v1/charger/process.do": return chargerProcess(u, req);
@@ -542,15 +540,6 @@ public class StubServer {
         smsCodes.remove(u.phone);
         setPassword(u, pwd);
         return loginResponse(u);
-    }
-
-    private JsonElement modifyPassword(User u, JsonObject req) {
-        String old = String.valueOf(str(req, "oldPassword"));
-        if (!u.md5.equalsIgnoreCase(old) && !u.md5.equals(md5(old))) {
-            throw new Fail(1, "原密码错误");
-        }
-        setPassword(u, String.valueOf(str(req, "newPassword")));
-        return new JsonObject();
     }
 
     /** Takes either the md5 hex the app sends for passwords, or the plain text. */

@@ -1,7 +1,6 @@
 // Stand-in for HelloDaemon (com.xdandroid.hellodaemon.AbsWorkService): the base of a long-lived
 // work service. Every start asks the subclass whether to stop and whether its work already runs,
 // and starts the work otherwise; the first start shows the subclass's foreground notification.
-// When the service is killed or destroyed without having asked to stop, DaemonEnv restarts it.
 package com.xdandroid.hellodaemon;
 
 import android.app.Service;
@@ -11,7 +10,6 @@ import android.os.IBinder;
 public abstract class AbsWorkService extends Service {
 
     private boolean notificationShown;
-    private boolean stopRequested;
 
     /** True to stop the service (and its work) instead of starting the work. */
     public abstract Boolean shouldStopService(Intent intent, int flags, int startId);
@@ -48,32 +46,12 @@ public abstract class AbsWorkService extends Service {
             showNotification();
         }
         if (Boolean.TRUE.equals(shouldStopService(intent, flags, startId))) {
-            stopRequested = true;
             stopWork(intent, flags, startId);
             stopSelf();
             return;
         }
         if (!Boolean.TRUE.equals(isWorkRunning(intent, flags, startId))) {
             startWork(intent, flags, startId);
-        }
-    }
-
-    @Override
-    public void onTaskRemoved(Intent rootIntent) {
-        super.onTaskRemoved(rootIntent);
-        onEnd(rootIntent);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        onEnd(null);
-    }
-
-    private void onEnd(Intent rootIntent) {
-        onServiceKilled(rootIntent);
-        if (!stopRequested) {
-            DaemonEnv.scheduleRestart(getClass());
         }
     }
 }

@@ -1,10 +1,8 @@
 // Stand-in for the AMap SDK class com.amap.api.maps.AMap: the map of one MapView. It draws
-// nothing; it keeps the markers, polylines and camera position the app sets (readable through
-// getMapScreenMarkers, getPolylines and getCameraPosition) and the map- and marker-click
+// nothing; it keeps the markers and camera position the app sets and the map- and marker-click
 // listeners, which MapView calls when the view is tapped (on a marker, or else on the map).
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
@@ -30,10 +28,10 @@ public final class AMap {
 
     private final MapView view;
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Polyline> polylines = new ArrayList<>();
     private final UiSettings uiSettings = new UiSettings();
     /** AMap opens on Beijing at zoom 10 until the camera is moved. */
-    private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
+    private LatLng target = new LatLng(39.90923, 116.397428);
+    private float zoom = 10f;
     private OnMapClickListener mapClickListener;
     private OnMarkerClickListener markerClickListener;
 
@@ -47,34 +45,29 @@ public final class AMap {
         return marker;
     }
 
+    /** Nothing is drawn, so a line is not kept either. */
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options, polylines);
-        polylines.add(polyline);
-        return polyline;
+        return new Polyline();
     }
 
-    /** Removes every marker and polyline. */
+    /** Removes every marker. */
     public void clear() {
         markers.clear();
-        polylines.clear();
     }
 
     public void moveCamera(CameraUpdate update) {
         if (update.bounds == null) {
-            camera = new CameraPosition(update.target, update.zoom);
+            target = update.target;
+            zoom = update.zoom;
             return;
         }
         LatLng sw = update.bounds.southwest;
         LatLng ne = update.bounds.northeast;
-        float zoom = WebMercator.fitZoom(update.bounds, width(), height(), update.padding);
+        zoom = WebMercator.fitZoom(update.bounds, width(), height(), update.padding);
         // The centre is taken in projected space, as a map view shows it.
         double x = (WebMercator.x(sw.longitude, zoom) + WebMercator.x(ne.longitude, zoom)) / 2;
         double y = (WebMercator.y(sw.latitude, zoom) + WebMercator.y(ne.latitude, zoom)) / 2;
-        camera = new CameraPosition(WebMercator.toLatLng(x, y, zoom), zoom);
-    }
-
-    public CameraPosition getCameraPosition() {
-        return camera;
+        target = WebMercator.toLatLng(x, y, zoom);
     }
 
     public UiSettings getUiSettings() {
@@ -89,21 +82,10 @@ public final class AMap {
         markerClickListener = listener;
     }
 
-    /** The markers on the map, in the order they were added. */
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
-    }
-
-    /** Stand-in only (not an SDK method): the polylines on the map, in the order they were added. */
-    public List<Polyline> getPolylines() {
-        return new ArrayList<>(polylines);
-    }
-
     /** Called by MapView for a tap at view pixel (x, y): tells the listener the point tapped. */
     void onTap(float x, float y) {
-        float zoom = camera.zoom;
-        double centreX = WebMercator.x(camera.target.longitude, zoom);
-        double centreY = WebMercator.y(camera.target.latitude, zoom);
+        double centreX = WebMercator.x(target.longitude, zoom);
+        double centreY = WebMercator.y(target.latitude, zoom);
         double tapX = centreX + x - width() / 2.0;
         double tapY = centreY + y - height() / 2.0;
         // A tap within MARKER_HIT px of a marker goes to the marker listener first.

@@ -90,6 +90,16 @@ public final class Screens {
         return activity;
     }
 
+    /** Destroys the screens that have finished, as Android does once the next one shows. */
+    public static void destroyFinished() throws InterruptedException {
+        for (ActivityController<?> controller : opened) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        settle();
+    }
+
     /** Closes every screen a test opened, newest first, so the next test starts with none. */
     public static void closeAll() {
         for (int i = opened.size() - 1; i >= 0; i--) {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** What the platform's staff and the other users do meanwhile, and the sign-in, for the tab screens' tests. */
-final class Platform {
+public final class Platform {
 
     static final String CHARGER = "13800000001";
     static final int KUNREN = 9000001;
@@ -109,7 +109,7 @@ final class Platform {
     }
 
     /** That row, once the list shows it. */
-    static View rowOnceShown(RecyclerView list, String text) throws InterruptedException {
+    public static View rowOnceShown(RecyclerView list, String text) throws InterruptedException {
         View[] found = new View[1];
         Screens.waitFor(() -> (found[0] = row(list, text)) != null);
         return found[0];

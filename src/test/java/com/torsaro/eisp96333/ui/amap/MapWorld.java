@@ -32,6 +32,7 @@ import com.torsaro.eisp96333.prefs.AppPrefs;
 import com.torsaro.eisp96333.service.backstage.LocationService;
 import com.torsaro.eisp96333.service.backstage.TCPClient;
 import com.torsaro.eisp96333.service.backstage.TCPClientService;
+import com.torsaro.eisp96333.ui.Steps;
 import com.torsaro.eisp96333.ui.amap.revAlarm.ExecutorRevAlarmActivity;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 
@@ -88,10 +89,7 @@ final class MapWorld {
     }
 
     static String login(String phone) throws Exception {
-        JsonObject req = new JsonObject();
-        req.addProperty("account", phone);
-        req.addProperty("password", "e99a18c428cb38d5f260853678922e03"); // md5 of abc123
-        return api("v1/user/login.do", null, req).get("userToken").getAsString();
+        return Steps.token(phone, "abc123");
     }
 
     /** The platform raises an alarm at (BD-09) 30.25, 120.16 and the charger sends the rescuer to it; returns the order id. */

@@ -15,6 +15,7 @@ import com.torsaro.eisp96333.AppTest;
 import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
+import com.torsaro.eisp96333.StartPathTest;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 import com.torsaro.eisp96333.framework.v1.service.CodeMsg;
 import com.torsaro.eisp96333.prefs.AppPrefs;
@@ -23,7 +24,6 @@ import com.torsaro.eisp96333.ui.amap.nonavi.ProcessWithoutNaviActivity;
 import com.torsaro.eisp96333.ui.auditReport.AuditReportActivity;
 import com.torsaro.eisp96333.ui.login.LoginActivity;
 import com.torsaro.eisp96333.ui.rescueComplete.RescueCompleteActivity;
-import com.torsaro.eisp96333.ui.resetPwd.ResetPwdActivity;
 import com.torsaro.eisp96333.utils.AlarmNavigator;
 import com.torsaro.eisp96333.utils.MyException;
 
@@ -59,15 +59,14 @@ public class NavigationRulesTest extends AppTest {
         assertEquals("服务器消息: 该报警已被他人处理", toast());
         assertNotNull("back to main", Screens.startedScreen(MainActivity.class));
 
-        AppPrefs.setToken("a-token");
-        Activity reset = Screens.start(new Intent(RuntimeEnvironment.getApplication(), ResetPwdActivity.class));
+        MainActivity main = StartPathTest.signInToMain("13800000001", "abc123");
         serverSays(500, "系统繁忙");
         assertEquals("服务器消息: 系统繁忙", toast());
-        assertFalse("another code keeps the session", reset.isFinishing());
+        assertFalse("another code keeps the session", main.isFinishing());
 
         serverSays(110, "登录已失效");
         assertEquals("", AppPrefs.getToken());
-        assertTrue(reset.isFinishing());
+        assertTrue(main.isFinishing());
         assertTrue(login.isFinishing());
         assertNotNull(Screens.startedScreen(LoginActivity.class));
     }

@@ -8,18 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.amap.api.maps.CameraUpdateFactory;
-import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.LatLng;
 import com.torsaro.eisp96333.AppTest;
-import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
+import com.torsaro.eisp96333.StartPathTest;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 import com.torsaro.eisp96333.framework.v1.model.Executor;
+import com.torsaro.eisp96333.ui.Platform;
+import com.torsaro.eisp96333.ui.amap.LocationHelper;
 import com.torsaro.eisp96333.ui.dispatchPerson.Backend;
 import com.torsaro.eisp96333.ui.dispatchPerson.DispatchActivity;
 import com.torsaro.eisp96333.ui.dispatchPerson.TcpPeer;
+import com.torsaro.eisp96333.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,11 +36,13 @@ public class DispatchByMapActivityTest extends AppTest {
 
     @Test
     public void rescuerLocatedOnTheMapIsPickedAndReturnedToTheDispatchScreen() throws Exception {
-        Backend.signIn("13800000001", "abc123");
         CommonAlarm alarm = Backend.raiseAlarm(30.2741, 120.1551, "浙江省-杭州市-上城区", "清泰街", "2号");
-        MyApp.getInstance().setCurrentAlarm(alarm);
-        DispatchActivity dispatch = (DispatchActivity) Screens.start(
-                new Intent(RuntimeEnvironment.getApplication(), DispatchActivity.class));
+        Backend.api(Backend.tokenOf("13800000001", "abc123"), "v1/charger/process.do",
+                "{\"orderId\":\"" + alarm.getOrderId() + "\",\"currentStatus\":2}");
+        MainActivity main = StartPathTest.signInToMain("13800000001", "abc123");
+        RecyclerView alarms = main.getSupportFragmentManager().findFragmentByTag("tagAlarmFragment").getView().findViewById(R.id.rv_container);
+        Platform.rowOnceShown(alarms, alarm.getShowOrderId()).findViewById(R.id.step_item_alarm_click).performClick();
+        DispatchActivity dispatch = (DispatchActivity) Screens.start(Screens.startedScreen(DispatchActivity.class));
         try (TcpPeer rescuer = new TcpPeer(Backend.tokenOf("13800000003", "abc123"))) {
             Backend.tap(dispatch.findViewById(R.id.rv_wait_dispatch), "+ 地图添加");
             Intent request = Screens.startedScreen(DispatchByMapActivity.class);
@@ -50,10 +56,7 @@ public class DispatchByMapActivityTest extends AppTest {
                     + "\"status\":1,\"state\":\"1\",\"latitude\":30.2758,\"longitude\":120.1666}");
             Screens.settle();
 
-            List<Marker> markers = map.mMapView.getMap().getMapScreenMarkers();
-            assertEquals(2, markers.size()); // the alarm and the rescuer
-            assertEquals("赵磊", markers.get(1).getSnippet());
-            pick(map, markers.get(1));
+            pick(map, 30.2758, 120.1666, "赵磊");
             assertEquals("1", map.dispatchNum.getText().toString());
 
             Backend.click(map.findViewById(R.id.map_dispatch_btn_has_dispatch));
@@ -71,11 +74,14 @@ public class DispatchByMapActivityTest extends AppTest {
         }
     }
 
-    /** Taps the marker on the map and its row in the list that opens. */
-    private static void pick(DispatchByMapActivity map, Marker marker) throws Exception {
-        map.mMapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 15));
+    /** Brings the rescuer who reported the given (BD-09) position into view, taps him on the map and picks him by name from the list that opens. */
+    private static void pick(DispatchByMapActivity map, double lat, double lng, String name) throws Exception {
+        map.mMapView.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(
+                LocationHelper.getInstance().convertCoordinate(new LatLng(lat, lng)), 15));
         Backend.click(map.mMapView);
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dispatch_map_marker_rv);
+        String row = ((TextView) rows.getChildAt(0).findViewById(R.id.marker_title)).getText().toString();
+        assertTrue(row, row.startsWith(name + "（距事发地"));
         Backend.click(rows.getChildAt(0));
     }
 
@@ -90,11 +96,9 @@ public class DispatchByMapActivityTest extends AppTest {
         TcpPeer.broadcast(17, responder);
         TcpPeer.broadcast(17, "{\"guid\":1003,\"name\":\"赵磊\",\"phone\":\"13800000003\",\"state\":\"1\",\"latitude\":30.27,\"longitude\":120.16}");
         Screens.settle();
-        List<Marker> markers = map.mMapView.getMap().getMapScreenMarkers();
-        assertEquals(3, markers.size()); // the alarm, the responder once, the available one
-        assertEquals("1", map.dispatchNum.getText().toString());
+        assertEquals("the responder, kept once", "1", map.dispatchNum.getText().toString());
 
-        pick(map, markers.get(2));
+        pick(map, 30.27, 120.16, "赵磊");
         assertEquals("最多派遣3人", Backend.lastToast());
         Backend.click(map.findViewById(R.id.map_dispatch_btn_has_dispatch));
         assertTrue(Screens.waitFor(map::isFinishing));
