@@ -26,7 +26,6 @@ import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 import com.torsaro.eisp96333.framework.v1.status_enum.OrderStatus;
 import com.torsaro.eisp96333.framework.v1.tcp.response.PushStepResponse;
 import com.torsaro.eisp96333.ui.alarmTrace.AlarmTraceActivity;
-import com.torsaro.eisp96333.ui.amap.track.TrackMapActivity;
 import com.torsaro.eisp96333.ui.dispatchPerson.DispatchActivity;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 
@@ -148,9 +147,6 @@ public class AlarmTabTest extends AppTest {
                     "executors", new JsonObject[]{Platform.json("id", "1002"), Platform.json("id", "1003")}));
             Platform.api("13800000003", "v1/executor/refuseTask.do", Platform.json("orderId", alarm.getOrderId(),
                     "refuseReasonIds", new String[]{"201"}));
-            for (int step : new int[]{4, 5}) {
-                Platform.api("13800000002", "v1/executor/process.do", Platform.json("orderId", alarm.getOrderId(), "currentStatus", step));
-            }
             RecyclerView list = list(Platform.signInToMain(Platform.CHARGER));
             Button track = rowOf(list, alarm).findViewById(R.id.step_item_alarm_click);
             assertEquals("事件跟踪", track.getText().toString());
@@ -162,10 +158,6 @@ public class AlarmTabTest extends AppTest {
             assertNull(row(steps, "执行人员已拒警"));
             List<String> texts = Screens.visibleTexts(trace);
             assertTrue(texts.toString(), texts.contains("已派遣2人") && texts.contains("李强"));
-            Button trackOfRescuer = Platform.rowOnceShown(steps, "已出动").findViewById(R.id.btn_click);
-            assertEquals("查看轨迹", trackOfRescuer.getText().toString());
-            trackOfRescuer.performClick();
-            assertNotNull(Screens.startedScreen(TrackMapActivity.class));
 
             trace.findViewById(R.id.tv_dispatch_info).performClick();
             Screens.settle();

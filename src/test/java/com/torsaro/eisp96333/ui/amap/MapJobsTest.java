@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torsaro.eisp96333.AppTest;
@@ -187,7 +188,9 @@ public class MapJobsTest extends AppTest {
 
     /** The track screen that the set-out step of a steps list opens. */
     static TrackMapActivity trackOfSetOutStep(Activity screen, int steps) throws Exception {
-        Platform.rowOnceShown(screen.findViewById(steps), "已出动").findViewById(R.id.btn_click).performClick();
+        TextView button = Platform.rowOnceShown(screen.findViewById(steps), "已出动").findViewById(R.id.btn_click);
+        assertEquals("查看轨迹", button.getText().toString());
+        button.performClick();
         Intent track = Screens.startedScreen(TrackMapActivity.class);
         assertNotNull("track screen", track);
         return (TrackMapActivity) Screens.start(track);
