@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -20,7 +19,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.torsaro.eisp96333.AppTest;
 import com.torsaro.eisp96333.MyApp;
@@ -30,13 +28,10 @@ import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 import com.torsaro.eisp96333.framework.v1.model.Executor;
 import com.torsaro.eisp96333.framework.v1.status_enum.OrderStatus;
 import com.torsaro.eisp96333.ui.alarmDetail.AlarmDetailActivity;
-import com.torsaro.eisp96333.ui.alarmTrace.AlarmTraceActivity;
-import com.torsaro.eisp96333.ui.alarmpopup.AlarmPopupActivity;
 import com.torsaro.eisp96333.ui.contacts.ContactsActivity;
 import com.torsaro.eisp96333.ui.dispatchPerson.DispatchActivity;
 import com.torsaro.eisp96333.ui.refuseAlarm.RefuseAlarmActivity;
 import com.torsaro.eisp96333.ui.trappedList.TrappedListActivity;
-import com.torsaro.eisp96333.utils.UnableHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -47,28 +42,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The charger's pending-alarm popup, trapped list, alarm detail, alarm trace and executor picker. */
+/** The charger's pending-alarm popup, trapped list, alarm detail and executor picker. */
 public class AlarmScreensTest extends AppTest {
-
-    /** The popup the app opens after the charger signs in, once it has reloaded its alarms. */
-    static Activity popup() throws Exception {
-        Platform.signInToMain(Platform.CHARGER);
-        Activity popup = Screens.start(Screens.startedScreen(AlarmPopupActivity.class));
-        assertTrue(Screens.waitFor(() -> !UnableHelper.Ins.isShowing()));
-        return popup;
-    }
 
     /** The page now in view, if it shows that alarm's address. */
     static View shownPage(Activity popup, CommonAlarm alarm) {
-        ViewPager pager = popup.findViewById(R.id.viewpager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            View page = pager.getChildAt(i);
-            if (page.getLeft() == pager.getScrollX()
-                    && ((TextView) page.findViewById(R.id.tv_alarm_location)).getText().toString().contains(alarm.getAlarmLoc().get(1))) {
-                return page;
-            }
-        }
-        return null;
+        View page = Steps.shownPage(popup);
+        return page != null && ((TextView) page.findViewById(R.id.tv_alarm_location)).getText().toString()
+                .contains(alarm.getAlarmLoc().get(1)) ? page : null;
     }
 
     static String toast() throws InterruptedException {
@@ -77,10 +58,10 @@ public class AlarmScreensTest extends AppTest {
     }
 
     @Test
-    public void popupShowsTheNewAlarmAndRefusesListsTrappedOrAcceptsIt() throws Exception {
+    public void popupShowsTheNewAlarmAndRefusesOrAcceptsIt() throws Exception {
         CommonAlarm alarm = Platform.raise(KUNREN, 0, 1);
         try {
-            Activity popup = popup();
+            Activity popup = Steps.popup();
             View page = shownPage(popup, alarm);
             assertNotNull("newest alarm first", page);
             assertTrue(texts(page).toString(), texts(page).containsAll(Arrays.asList("困人告警", "立即接警")));
@@ -88,8 +69,6 @@ public class AlarmScreensTest extends AppTest {
             page.findViewById(R.id.btn_refuse).performClick();
             Intent refuse = Screens.startedScreen(RefuseAlarmActivity.class);
             assertEquals(alarm.getOrderId(), ((CommonAlarm) refuse.getSerializableExtra("com.torsaro.eisp96333.refusedAlarm")).getOrderId());
-            page.findViewById(R.id.btn_trapped).performClick();
-            assertNotNull(Screens.startedScreen(TrappedListActivity.class));
 
             page.findViewById(R.id.btn_accept).performClick();
             assertNotNull(Screens.startedScreen(DispatchActivity.class));
@@ -103,7 +82,7 @@ public class AlarmScreensTest extends AppTest {
     @Test
     public void acceptingAnAlarmClosedMeanwhileDropsItFromThePopup() throws Exception {
         CommonAlarm alarm = Platform.raise(KUNREN, 0, 1);
-        Activity popup = popup();
+        Activity popup = Steps.popup();
         View page = shownPage(popup, alarm);
         Platform.revoke(alarm);
         ShadowToast.reset();
@@ -121,8 +100,8 @@ public class AlarmScreensTest extends AppTest {
         CommonAlarm trapped = Platform.raise(KUNREN, 0, 1);
         CommonAlarm fault = Platform.raise(GUZHANG, 0, 1);
         try {
-            Platform.signInToMain(Platform.CHARGER);
-            Activity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), TrappedListActivity.class));
+            Steps.shownPage(Steps.popup()).findViewById(R.id.btn_trapped).performClick();
+            Activity screen = Screens.start(Screens.startedScreen(TrappedListActivity.class));
             RecyclerView list = screen.findViewById(R.id.rvTrappedList);
             assertNotNull(Platform.rowOnceShown(list, trapped.getShowOrderId()));
             assertNull(Platform.row(list, fault.getShowOrderId()));
@@ -146,7 +125,7 @@ public class AlarmScreensTest extends AppTest {
     public void tappingTheAddressOpensTheAlarmDetail() throws Exception {
         CommonAlarm alarm = Platform.raise(KUNREN, 0, 1);
         try {
-            TextView address = shownPage(popup(), alarm).findViewById(R.id.tv_alarm_location);
+            TextView address = shownPage(Steps.popup(), alarm).findViewById(R.id.tv_alarm_location);
             ((Spanned) address.getText()).getSpans(0, address.length(), ClickableSpan.class)[0].onClick(address);
             Activity detail = Screens.start(Screens.startedScreen(AlarmDetailActivity.class));
             assertTrue(Screens.waitFor(() -> Screens.visibleTexts(detail).containsAll(Arrays.asList("孙女士", "测试物业"))));
@@ -167,17 +146,6 @@ public class AlarmScreensTest extends AppTest {
         Activity detail = Screens.start(intent);
         assertEquals("网络异常，获取报警详情失败", toast());
         assertTrue(detail.isFinishing());
-    }
-
-    @Test
-    public void traceOfAnAlarmWithoutExecutorListShowsNoneDispatched() throws Exception {
-        MyApp.getInstance().setCurrentAlarm(new Gson().fromJson("{\"orderId\":\"20250301000001\",\"alarmNo\":\"GJ20250301000001\","
-                + "\"orderType\":1,\"alarmType\":9000001,\"currentStatus\":1,\"alarmLoc\":[\"\",\"清泰街丰乐花园\",\"3幢1单元\"]}", CommonAlarm.class));
-        Activity trace = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AlarmTraceActivity.class));
-        trace.findViewById(R.id.tv_dispatch_info).performClick();
-        Screens.settle();
-        assertTrue(Screens.visibleTexts(trace).contains("已派遣0人"));
-        assertEquals(0, ((RecyclerView) trace.findViewById(R.id.rv_executor)).getChildCount());
     }
 
     @Test

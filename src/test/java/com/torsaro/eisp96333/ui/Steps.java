@@ -1,19 +1,31 @@
 package com.torsaro.eisp96333.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
+import com.torsaro.eisp96333.StartPathTest;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
+import com.torsaro.eisp96333.ui.alarmpopup.AlarmPopupActivity;
+import com.torsaro.eisp96333.ui.dispatchPerson.DispatchActivity;
+import com.torsaro.eisp96333.ui.main.MainActivity;
+import com.torsaro.eisp96333.utils.UnableHelper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,6 +56,21 @@ public final class Steps {
             Screens.operator("revoke", "{\"orderId\":\"" + orderId + "\",\"status\":13}");
         }
         raised.clear();
+    }
+
+    /** The platform closes the charger's other waiting orders, so that this one is all the app gets; returns it. */
+    public static String alone(String orderId) throws Exception {
+        String charger = token("13800000001", "abc123");
+        JsonArray waiting;
+        while ((waiting = api(charger, "v1/charger/pendAlarmList.do", "{}").getAsJsonArray("commonAlarmList")).size() > 1) {
+            for (JsonElement e : waiting) {
+                String other = e.getAsJsonObject().get("orderId").getAsString();
+                if (!other.equals(orderId)) {
+                    Screens.operator("revoke", "{\"orderId\":\"" + other + "\",\"status\":13}");
+                }
+            }
+        }
+        return orderId;
     }
 
     /** POSTs JSON to the stand-in (path "/operator/alarm", "/zhpt/app/v1/...") and returns its JSON reply. */
@@ -109,5 +136,57 @@ public final class Steps {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** The charger signs in; the popup the app opens on the orders waiting for him, once it has loaded them. */
+    public static Activity popup() throws Exception {
+        StartPathTest.signInToMain("13800000001", "abc123");
+        Activity popup = Screens.start(Screens.startedScreen(AlarmPopupActivity.class));
+        assertTrue(Screens.waitFor(() -> !UnableHelper.Ins.isShowing()));
+        return popup;
+    }
+
+    /** The popup's page now in view. */
+    public static View shownPage(Activity popup) {
+        ViewPager pager = popup.findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The charger signs in and accepts the order on the popup, which shows the newest first; the dispatch screen the app opens. */
+    public static DispatchActivity acceptOnPopup(String orderId) throws Exception {
+        shownPage(popup()).findViewById(R.id.btn_accept).performClick();
+        Intent dispatch = Screens.startedScreen(DispatchActivity.class);
+        assertEquals(orderId, MyApp.getInstance().getCurrentAlarm().getOrderId());
+        return (DispatchActivity) Screens.start(dispatch);
+    }
+
+    /** The charger signs in and opens the tab (R.id.tv_alarm or tv_history); the row of its list that shows the order. */
+    public static View chargerRow(int tab, String orderId) throws Exception {
+        MainActivity main = StartPathTest.signInToMain("13800000001", "abc123");
+        main.findViewById(tab).performClick();
+        Screens.settle();
+        return Platform.rowOnceShown(main.getSupportFragmentManager().findFragmentByTag(tab == R.id.tv_history
+                ? "tagHistoryFragment" : "tagAlarmFragment").getView().findViewById(R.id.rv_container), shortId(orderId));
+    }
+
+    /** The rescuer signs in and continues the order from the card on his home tab; the screen of that type the app starts. */
+    public static Intent continueOnCard(String rescuer, String orderId, Class<? extends Activity> screen) throws Exception {
+        MainActivity main = StartPathTest.signInToMain(rescuer, "abc123");
+        assertTrue(Screens.waitFor(() -> Screens.visibleTexts(main).contains(shortId(orderId))));
+        main.findViewById(R.id.btnContinueTask).performClick();
+        assertEquals(orderId, MyApp.getInstance().getCurrentAlarm().getOrderId());
+        return Screens.startedScreen(screen);
+    }
+
+    /** The order's number as the lists and the card show it. */
+    static String shortId(String orderId) {
+        CommonAlarm alarm = new CommonAlarm();
+        alarm.setOrderId(orderId);
+        return alarm.getShowOrderId();
     }
 }

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.torsaro.eisp96333.AppTest;
@@ -22,15 +21,16 @@ import com.torsaro.eisp96333.Screens;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 import com.torsaro.eisp96333.framework.v1.model.Executor;
 import com.torsaro.eisp96333.framework.v1.status_enum.ExecutorStatus;
-import com.torsaro.eisp96333.prefs.AppPrefs;
+import com.torsaro.eisp96333.ui.Steps;
 import com.torsaro.eisp96333.ui.amap.MapActivity;
 import com.torsaro.eisp96333.ui.contacts.ContactsActivity;
 import com.torsaro.eisp96333.ui.dispatchPerson.dispatchByMap.DispatchByMapActivity;
+import com.torsaro.eisp96333.ui.main.MainActivity;
 import com.torsaro.eisp96333.ui.refuseAlarm.RefuseAlarmActivity;
 import com.torsaro.eisp96333.utils.UnableHelper;
 
+import org.junit.After;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.IOException;
@@ -50,12 +50,15 @@ public class DispatchActivityTest extends AppTest {
     private CommonAlarm alarm;
     private DispatchActivity screen;
 
-    /** Signs the charger in, the platform raises an alarm, and the charger opens its dispatch screen. */
+    @After
+    public void revokeOrders() throws Exception {
+        Steps.revokeRaised();
+    }
+
+    /** The platform raises the charger's only waiting alarm; he signs in and accepts it on the popup, which opens its dispatch screen. */
     private void openDispatch() throws Exception {
-        Backend.signIn("13800000001", "abc123");
-        alarm = Backend.raiseAlarm(30.2741, 120.1551, "浙江省-杭州市-上城区", "清泰街", "1号");
-        MyApp.getInstance().setCurrentAlarm(alarm);
-        screen = (DispatchActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), DispatchActivity.class));
+        screen = Steps.acceptOnPopup(Steps.alone(Steps.raise("")));
+        alarm = MyApp.getInstance().getCurrentAlarm();
     }
 
     /** "+ 地图添加", and the map screen answers with these rescuers, as DispatchByMapActivity does. */
@@ -120,22 +123,13 @@ public class DispatchActivityTest extends AppTest {
 
     @Test
     public void reopenedScreenShowsWhoAnswered() throws Exception {
-        Backend.signIn("13800000001", "abc123");
-        CommonAlarm raised = Backend.raiseAlarm(30.2741, 120.1551, "浙江省-杭州市-上城区", "清泰街", "6号");
-        String order = "\"orderId\":\"" + raised.getOrderId() + "\",\"alarmNo\":\"" + raised.getAlarmNo() + "\",\"orderType\":1";
-        Backend.api(AppPrefs.getToken(), "v1/charger/acceptTask.do", "{" + order + ",\"executors\":[{\"id\":\"1002\"},{\"id\":\"1003\"}]}");
-        Backend.api(Backend.tokenOf("13800000003", "abc123"), "v1/executor/process.do", "{" + order + ",\"currentStatus\":4}");
-        try {
-            alarm = new Gson().fromJson(Backend.order(raised.getOrderId()).get("commonAlarm"), CommonAlarm.class);
-            MyApp.getInstance().setCurrentAlarm(alarm);
-            screen = (DispatchActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), DispatchActivity.class));
-            assertEquals(Arrays.asList("李强", "等待派遣人员接受……", "赵磊", "派遣人员已接警"), Screens.visibleTexts(screen).stream()
-                    .filter(t -> t.matches("李强|赵磊|等待.*|派遣人员已.*")).collect(Collectors.toList()));
-        } finally {
-            JsonObject revoke = new JsonObject(); // so that 赵磊 is free again for later tests
-            revoke.addProperty("orderId", raised.getOrderId());
-            Backend.post("/operator/revoke", revoke);
-        }
+        String orderId = Steps.raise("");
+        Steps.dispatch(orderId, "13800000002");
+        Steps.dispatch(orderId, "13800000003", 4);
+        Steps.chargerRow(R.id.tv_alarm, orderId).findViewById(R.id.step_item_expatriate).performClick();
+        screen = (DispatchActivity) Screens.start(Screens.startedScreen(DispatchActivity.class));
+        assertEquals(Arrays.asList("李强", "等待派遣人员接受……", "赵磊", "派遣人员已接警"), Screens.visibleTexts(screen).stream()
+                .filter(t -> t.matches("李强|赵磊|等待.*|派遣人员已.*")).collect(Collectors.toList()));
     }
 
     @Test
@@ -170,6 +164,8 @@ public class DispatchActivityTest extends AppTest {
         assertTrue(Screens.waitFor(() -> Backend.withText(refuseScreen.getWindow().getDecorView(), "现场无人被困") != null));
         Backend.click(refuseScreen.findViewById(R.id.confirm_refuse));
         assertTrue(Screens.waitFor(() -> shadowOf(refuseScreen).getResultCode() == Activity.RESULT_OK));
+        assertNotNull(Screens.startedScreen(MainActivity.class));
+        assertTrue(Steps.toasts().contains("已拒绝该报警"));
         shadowOf(screen).receiveResult(refuse, Activity.RESULT_OK, null);
         assertTrue(screen.isFinishing());
         assertEquals(11, serverAlarm().get("currentStatus").getAsInt());
