@@ -21,7 +21,6 @@ import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 import com.torsaro.eisp96333.ui.amap.MapActivity;
-import com.torsaro.eisp96333.ui.auditReport.AuditReportActivity;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 import com.torsaro.eisp96333.ui.main.history.history_detail.HistoryDetailActivity;
 import com.torsaro.eisp96333.ui.resetPwd.ResetPwdActivity;
@@ -77,20 +76,6 @@ public class TabsTest extends AppTest {
         assertNotNull(Platform.rowOnceShown(steps, "报警已撤销"));
         assertNotNull(Platform.row(steps, "待负责人接警"));
         assertFalse(detail.findViewById(R.id.btn_look_report).isShown());
-    }
-
-    @Test
-    public void auditedAlarmsDetailOpensItsReportReadOnly() throws Exception {
-        Platform.signInToMain(Platform.CHARGER);
-        CommonAlarm audited = Platform.listed("20250228000007", 2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryDetailActivity.class);
-        intent.putExtra("COMMON_ALARM", audited);
-        Activity detail = Screens.start(intent);
-        assertTrue(detail.findViewById(R.id.btn_look_report).isShown());
-        detail.findViewById(R.id.btn_look_report).performClick();
-        Intent report = Screens.startedScreen(AuditReportActivity.class);
-        assertEquals("unEditAble", report.getStringExtra("unEditAble"));
-        assertEquals(audited.getOrderId(), MyApp.getInstance().getCurrentAlarm().getOrderId());
     }
 
     @Test

@@ -22,23 +22,22 @@ import android.support.v7.app.AlertDialog;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageJustPreviewActivity;
 import com.lzy.imagepicker.ui.ImagePreviewDelActivity;
-import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
 import com.torsaro.eisp96333.AppTest;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 import com.torsaro.eisp96333.framework.v1.model.DataDictionary;
-import com.torsaro.eisp96333.ui.alarmTrace.AlarmTraceActivity;
+import com.torsaro.eisp96333.ui.Steps;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 import com.torsaro.eisp96333.ui.main.history.history_detail.HistoryDetailActivity;
 import com.torsaro.eisp96333.utils.imagecompress.ImageCompressor;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -55,7 +54,6 @@ import java.util.ArrayList;
 /** The audit report screen's jobs, against the backend stand-in. */
 public class AuditReportTest extends AppTest {
 
-    static final String RESCUER = "13800000002";
     static final String STORED = "{\"rescueNum\":\"3\",\"casualties\":\"1\",\"hurtNum\":\"2\",\"lossNum\":\"0\","
             + "\"faultTypeNo\":\"F1\",\"faultTypeDesc\":\"门系统故障\",\"faultReasonNo\":\"F101\",\"faultReasonDesc\":\"门锁回路断开\","
             + "\"repairResult\":\"2\",\"repairReason\":\"RR02\",\"repairReasonDesc\":\"需停梯大修\",\"expectRepairTime\":\"3\","
@@ -75,9 +73,17 @@ public class AuditReportTest extends AppTest {
         }
     }
 
-    static AuditReportActivity edit(CommonAlarm alarm) throws Exception {
-        Reports.signIn(RESCUER, "abc123");
-        return Reports.open(alarm, new Intent());
+    @After
+    public void revokeOrders() throws Exception {
+        Steps.revokeRaised();
+    }
+
+    /** The charger signs in and taps 报告审核 on the order's row (trapped alarms are his list's first tab); the report screen the app opens to verify it. */
+    static AuditReportActivity verify(CommonAlarm alarm) throws Exception {
+        Steps.chargerRow(R.id.tv_alarm, alarm.getOrderId()).findViewById(R.id.step_item_alarm_click).performClick();
+        Intent verify = Screens.startedScreen(AuditReportActivity.class);
+        assertTrue(verify.getBooleanExtra("is-report-verify", false));
+        return (AuditReportActivity) Screens.start(verify);
     }
 
     /** The fault the item screen returns (result 667). */
@@ -90,10 +96,10 @@ public class AuditReportTest extends AppTest {
     }
 
     @Test
-    public void loadsTheStoredReportIntoTheForm() throws Exception {
+    public void chargerVerifiesTheStoredReportLoadedIntoTheForm() throws Exception {
         CommonAlarm alarm = Reports.raise(2, 9000001);
         Reports.file(alarm, STORED, true);
-        AuditReportActivity report = edit(alarm);
+        AuditReportActivity report = verify(alarm);
         assertTrue(Screens.waitFor(() -> tiles(report) == 2));
         assertEquals("滨江区 江南大道 9号", text(report, R.id.tv_location));
         assertEquals("救援人员解救", text(report, R.id.tv_rescue_situation));
@@ -104,12 +110,15 @@ public class AuditReportTest extends AppTest {
         assertEquals("停梯维修", text(report, R.id.tv_repair_condition));
         assertEquals("需停梯大修", text(report, R.id.tv_repair_reason));
         assertEquals("3天", text(report, R.id.tv_repair_time));
-        assertTrue(report.findViewById(R.id.btn_report).isEnabled());
+        report.findViewById(R.id.btn_report).performClick();
+        assertNotNull(Screens.startedScreen(MainActivity.class));
+        assertEquals(10, Steps.alarm(Reports.token("13800000001"), alarm.getOrderId()).getCurrentStatus().value());
+        assertEquals("2", Reports.stored(alarm).get("optType").getAsString());
     }
 
     @Test
     public void dialogsWriteTheirChoiceBackIntoTheForm() throws Exception {
-        AuditReportActivity report = edit(Reports.raise(2, 9000001));
+        AuditReportActivity report = Reports.edit(Reports.raise(2, 9000001));
 
         report.findViewById(R.id.fl_rescuer_num).performClick();
         Screens.settle();
@@ -137,7 +146,7 @@ public class AuditReportTest extends AppTest {
     @Test
     @Config(shadows = PhotoCamera.class)
     public void photosArePickedTakenPreviewedAndDeleted() throws Exception {
-        AuditReportActivity report = edit(Reports.raise(3, 9000002));
+        AuditReportActivity report = Reports.edit(Reports.raise(3, 9000002));
         assertEquals(1, tiles(report));
 
         Intent gridIntent = addPhoto(report, 1);
@@ -181,7 +190,7 @@ public class AuditReportTest extends AppTest {
     @Test
     public void submitSendsTheReportThenEachPhoto() throws Exception {
         CommonAlarm alarm = Reports.raise(3, 9000002);
-        AuditReportActivity report = edit(alarm);
+        AuditReportActivity report = Reports.edit(alarm);
         chooseFault(report);
         answer(report, addPhoto(report, 1), ImagePicker.RESULT_CODE_ITEMS,
                 Reports.picked(Reports.jpeg("s1.jpg"), Reports.jpeg("s2.jpg")));
@@ -198,14 +207,17 @@ public class AuditReportTest extends AppTest {
 
     @Test
     public void historyShowsTheReportReadOnlyWithAPreviewOfItsPhotos() throws Exception {
-        CommonAlarm alarm = Reports.raise(3, 9000002);
+        CommonAlarm alarm = Reports.raise(2, 9000001);
         Reports.file(alarm, STORED, true);
-        Reports.signIn("13800000001", "abc123");
-        Activity history = Screens.start(new Intent(RuntimeEnvironment.getApplication(), HistoryDetailActivity.class)
-                .putExtra("COMMON_ALARM", alarm));
+        JsonObject audit = Reports.order(alarm);
+        audit.addProperty("optType", "2");
+        Reports.api("13800000001", "common/reportSubmit.do", audit); // the charger has audited it
+        Steps.chargerRow(R.id.tv_history, alarm.getOrderId()).performClick();
+        Activity history = Screens.start(Screens.startedScreen(HistoryDetailActivity.class));
         history.findViewById(R.id.btn_look_report).performClick();
-        AuditReportActivity report = (AuditReportActivity) Screens.start(Screens.nextScreen());
+        AuditReportActivity report = (AuditReportActivity) Screens.start(Screens.startedScreen(AuditReportActivity.class));
         assertTrue(Screens.waitFor(() -> tiles(report) == 1));
+        shadowOf(report).clearNextStartedActivities(); // the popup the main screen opened on the waiting alarms
         assertEquals("查看报告", report.getTitle().toString());
         assertEquals("故障类型：门系统故障", text(report, R.id.tv_stoppage_analyse));
         assertFalse(report.findViewById(R.id.btn_report).isShown());
@@ -227,36 +239,10 @@ public class AuditReportTest extends AppTest {
         assertTrue(preview.isFinishing());
     }
 
-    @Test
-    public void chargerVerifiesTheSubmittedReport() throws Exception {
-        CommonAlarm alarm = Reports.raise(1, 9000001);
-        Reports.file(alarm, STORED, false);
-        Reports.signIn("13800000001", "abc123");
-        MyApp.getInstance().setCurrentAlarm(current(alarm));
-        Activity trace = Screens.start(new Intent(RuntimeEnvironment.getApplication(), AlarmTraceActivity.class));
-        trace.findViewById(R.id.btn_report).performClick();
-        Intent verify = Screens.nextScreen();
-        assertTrue(verify.getBooleanExtra("is-report-verify", false));
-        AuditReportActivity report = (AuditReportActivity) Screens.start(verify);
-        assertTrue(Screens.waitFor(() -> text(report, R.id.tv_rescuer_num).equals("3人")));
-        report.findViewById(R.id.btn_report).performClick();
-        assertNotNull(Screens.startedScreen(MainActivity.class));
-        assertEquals(10, current(alarm).getCurrentStatus().value());
-        assertEquals("2", Reports.stored(alarm).get("optType").getAsString());
-    }
-
-    /** The alarm as the server now shows it to the charger. */
-    static CommonAlarm current(CommonAlarm alarm) throws Exception {
-        return new Gson().fromJson(Reports.api("13800000001", "common/historyDetail.do", Reports.order(alarm))
-                .get("commonAlarm"), CommonAlarm.class);
-    }
-
     /** Mended slip: the rescue situation and the repair days were written into each other's rows. */
     @Test
     public void rescueSituationAndRepairDaysGoToTheirOwnRows() throws Exception {
-        Reports.signIn(RESCUER, "abc123");
-        AuditReportActivity report = Reports.open(Reports.raise(2, 9000001), new Intent()
-                .putExtra("lift_info", 0).putExtra("situationId", "1004").putExtra("situationDesc", "维保单位施救"));
+        AuditReportActivity report = Reports.stopLift(2, 9000001);
         assertEquals("维保单位施救", text(report, R.id.tv_rescue_situation));
 
         report.findViewById(R.id.fl_rescue_situation).performClick();
@@ -276,7 +262,7 @@ public class AuditReportTest extends AppTest {
     @Test
     public void aRetryResendsOnlyThePhotosThatFailed() throws Exception {
         CommonAlarm alarm = Reports.raise(3, 9000002);
-        AuditReportActivity report = edit(alarm);
+        AuditReportActivity report = Reports.edit(alarm);
         chooseFault(report);
         File first = Reports.jpeg("retry1.jpg");
         File second = Reports.jpeg("retry2.jpg");
@@ -312,7 +298,7 @@ public class AuditReportTest extends AppTest {
     @Test
     public void submitWaitsForTheRulesOfTheOrderType() throws Exception {
         CommonAlarm alarm = Reports.raise(3, 9000002);
-        AuditReportActivity report = edit(alarm);
+        AuditReportActivity report = Reports.edit(alarm);
         assertFalse(report.findViewById(R.id.btn_report).isEnabled());
         report.findViewById(R.id.btn_report).performClick();
         assertTrue(Screens.waitFor(() -> Reports.toasts().contains("请检查报告参数")));
@@ -321,13 +307,13 @@ public class AuditReportTest extends AppTest {
         assertTrue(report.findViewById(R.id.btn_report).isEnabled());
     }
 
-    /** Editing a stored report: a removed stored photo is deleted on the server, only new ones are sent. */
+    /** Editing a stored report (the charger, verifying it): a removed stored photo is deleted on the server, only new ones are sent. */
     @Test
     public void editingAStoredReportSendsOnlyTheChangedPhotos() throws Exception {
-        CommonAlarm alarm = Reports.raise(3, 9000002);
+        CommonAlarm alarm = Reports.raise(2, 9000001);
         Reports.file(alarm, STORED, true);
         String old = Reports.ids(alarm).get(0);
-        AuditReportActivity report = edit(alarm);
+        AuditReportActivity report = verify(alarm);
         assertTrue(Screens.waitFor(() -> tiles(report) == 2));
         answer(report, addPhoto(report, 1), ImagePicker.RESULT_CODE_ITEMS, Reports.picked(Reports.jpeg("new.jpg")));
         Reports.tile(report, 0).performClick();

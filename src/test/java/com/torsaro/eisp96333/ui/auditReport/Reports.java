@@ -1,7 +1,6 @@
 package com.torsaro.eisp96333.ui.auditReport;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,20 +11,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
-import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
-import com.torsaro.eisp96333.StartPathTest;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 import com.torsaro.eisp96333.ui.Steps;
-import com.torsaro.eisp96333.ui.main.MainActivity;
+import com.torsaro.eisp96333.ui.rescueComplete.RescueCompleteActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,8 +39,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-/** What the audit-report tests share: signing in, the operator, another client of the server, photos. */
+/** What the audit-report tests share: the order and the way the app opens its report, another client of the server, photos. */
 public final class Reports {
+    static final String RESCUER = "13800000002";
+
     private Reports() {
     }
 
@@ -52,21 +50,32 @@ public final class Reports {
         return "http://" + System.getProperty("eisp.server.ip") + ":9421";
     }
 
-    /** Signs the app in through its login screen (the main screen is not opened). */
-    public static void signIn(String phone, String password) throws Exception {
-        StartPathTest.signIn(phone, password);
-        assertNotNull("signed in", Screens.startedScreen(MainActivity.class));
-    }
-
     static JsonObject post(String path, String json) throws Exception {
         return new JsonParser().parse(Screens.post(path.substring(1), json)).getAsJsonObject();
     }
 
-    /** The platform's staff raise an alarm for the charger; the app's model of it. */
+    /** The platform's staff raise an alarm for the charger, who sends the rescuer; he takes it to its report step (8). */
     public static CommonAlarm raise(int orderType, int alarmType) throws Exception {
-        JsonObject a = post("/operator/alarm", "{\"chargerPhone\":\"13800000001\",\"orderType\":" + orderType
-                + ",\"alarmType\":" + alarmType + ",\"alarmLoc\":[\"浙江省-杭州市-滨江区\",\"江南大道\",\"8号\"]}");
-        return new Gson().fromJson(a, CommonAlarm.class);
+        return raise(orderType, alarmType, 8);
+    }
+
+    static CommonAlarm raise(int orderType, int alarmType, int step) throws Exception {
+        String orderId = Steps.raise("\"orderType\":" + orderType + ",\"alarmType\":" + alarmType
+                + ",\"alarmLoc\":[\"浙江省-杭州市-滨江区\",\"江南大道\",\"8号\"]");
+        Steps.dispatch(orderId, RESCUER, step);
+        return Steps.alarm(token("13800000001"), orderId);
+    }
+
+    /** The rescuer signs in and continues the order from his home card, which opens its report. */
+    public static AuditReportActivity edit(CommonAlarm alarm) throws Exception {
+        return (AuditReportActivity) Screens.start(Steps.continueOnCard(RESCUER, alarm.getOrderId(), AuditReportActivity.class));
+    }
+
+    /** Continued from the card at step 7, the order opens the rescue-complete screen; stopping the lift for repair there opens the report. */
+    public static AuditReportActivity stopLift(int orderType, int alarmType) throws Exception {
+        Screens.start(Steps.continueOnCard(RESCUER, raise(orderType, alarmType, 7).getOrderId(), RescueCompleteActivity.class))
+                .findViewById(R.id.btnStop4Repair).performClick();
+        return (AuditReportActivity) Screens.start(Screens.startedScreen(AuditReportActivity.class));
     }
 
     /** Another device of a seeded user calls the API; returns the envelope's data. */
@@ -91,7 +100,7 @@ public final class Reports {
 
     /** The report the server holds for the alarm (null when none). */
     public static JsonObject stored(CommonAlarm alarm) throws Exception {
-        return api("13800000002", "common/reportView.do", order(alarm)).getAsJsonObject("reportInfo");
+        return api(RESCUER, "common/reportView.do", order(alarm)).getAsJsonObject("reportInfo");
     }
 
     /** A rescuer files a report from his own device, with the given fields and maybe one picture. */
@@ -99,23 +108,16 @@ public final class Reports {
         JsonObject req = order(alarm);
         new JsonParser().parse(fields).getAsJsonObject().entrySet().forEach(e -> req.add(e.getKey(), e.getValue()));
         req.addProperty("optType", "1");
-        String handleNo = api("13800000002", "common/reportSubmit.do", req).get("handleNo").getAsString();
+        String handleNo = api(RESCUER, "common/reportSubmit.do", req).get("handleNo").getAsString();
         if (picture) {
             RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                    .addFormDataPart("userToken", token("13800000002")).addFormDataPart("optType", "1")
+                    .addFormDataPart("userToken", token(RESCUER)).addFormDataPart("optType", "1")
                     .addFormDataPart("handleNo", handleNo)
                     .addFormDataPart("filedata", "old.jpg", RequestBody.create(MediaType.parse("image/jpeg"), jpeg("old.jpg")))
                     .build();
             new OkHttpClient().newCall(new Request.Builder().url(base() + "/zhpt/app/v1/common/reportPicSubmit.do")
                     .post(body).build()).execute().close();
         }
-    }
-
-    /** Opens the report screen as its callers do: the alarm on the app, the extras on the intent. */
-    public static AuditReportActivity open(CommonAlarm alarm, Intent intent) throws Exception {
-        MyApp.getInstance().setCurrentAlarm(alarm);
-        intent.setClass(RuntimeEnvironment.getApplication(), AuditReportActivity.class);
-        return (AuditReportActivity) Screens.start(intent);
     }
 
     /** A small real JPEG in the app's files, as a picture on the device. */

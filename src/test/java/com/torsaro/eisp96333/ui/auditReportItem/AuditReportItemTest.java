@@ -13,17 +13,19 @@ import android.widget.ListView;
 import com.torsaro.eisp96333.AppTest;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
+import com.torsaro.eisp96333.ui.Steps;
 import com.torsaro.eisp96333.ui.auditReport.AuditReportActivity;
 import com.torsaro.eisp96333.ui.auditReport.Reports;
 
+import org.junit.After;
 import org.junit.Test;
 
 /** The report's item screens, opened from the report's rows, answering back into them. */
 public class AuditReportItemTest extends AppTest {
 
-    static AuditReportActivity report(int orderType, int alarmType, Intent extras) throws Exception {
-        Reports.signIn("13800000002", "abc123");
-        return Reports.open(Reports.raise(orderType, alarmType), extras);
+    @After
+    public void revokeOrders() throws Exception {
+        Steps.revokeRaised();
     }
 
     /** Opens the item screen from the report row; checks the item type it was asked for. */
@@ -49,7 +51,7 @@ public class AuditReportItemTest extends AppTest {
 
     @Test
     public void casualtiesAreCountedUpToTwentyAndShownOnTheReport() throws Exception {
-        AuditReportActivity report = report(1, 9000001, new Intent());
+        AuditReportActivity report = Reports.edit(Reports.raise(1, 9000001));
         Intent[] started = new Intent[1];
         Activity item = item(report, R.id.fl_casualty_situation, "casualty_situation", started);
         assertEquals("伤亡情况", item.getTitle().toString());
@@ -70,7 +72,7 @@ public class AuditReportItemTest extends AppTest {
 
     @Test
     public void faultTypeThenItsAnalysisAreChosenFromTheServersLists() throws Exception {
-        AuditReportActivity report = report(3, 9000002, new Intent());
+        AuditReportActivity report = Reports.edit(Reports.raise(3, 9000002));
         Intent[] started = new Intent[1];
         Activity item = item(report, R.id.fl_stoppage_type, "stoppage_type", started);
         tap(item, R.id.lv_stoppage_type, "门系统故障");
@@ -86,7 +88,7 @@ public class AuditReportItemTest extends AppTest {
 
     @Test
     public void returnRepairReasonIsChosenFromTheServersList() throws Exception {
-        AuditReportActivity report = report(2, 9000002, new Intent().putExtra("lift_info", 0));
+        AuditReportActivity report = Reports.stopLift(2, 9000002);
         Intent[] started = new Intent[1];
         Activity item = item(report, R.id.fl_repair_reason, "return_repair", started);
         assertEquals("回修原因", item.getTitle().toString());
