@@ -23,16 +23,12 @@ import com.torsaro.eisp96333.AppTest;
 import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
-import com.torsaro.eisp96333.StartPathTest;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
-import com.torsaro.eisp96333.prefs.AppPrefs;
 import com.torsaro.eisp96333.service.backstage.LocationService;
 import com.torsaro.eisp96333.ui.Steps;
 import com.torsaro.eisp96333.ui.amap.LocationHelper;
 import com.torsaro.eisp96333.ui.auditReport.AuditReportActivity;
-import com.torsaro.eisp96333.ui.main.MainActivity;
 import com.torsaro.eisp96333.ui.rescueSituation.RescueSituationActivity;
-import com.torsaro.eisp96333.utils.AlarmNavigator;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,18 +53,14 @@ public class RescueCompleteTest extends AppTest {
     }
 
 
-    /** Signs the user in and opens the screen for the order as the app navigates by the order's status. */
-    static RescueCompleteActivity open(String phone, String password, String orderId) throws Exception {
-        MainActivity main = StartPathTest.signInToMain(phone, password);
-        AlarmNavigator.navigateByStatus(Steps.alarm(AppPrefs.getToken(), orderId), main);
-        Intent screen = Screens.startedScreen(RescueCompleteActivity.class);
-        assertNotNull("rescue complete screen", screen);
-        return (RescueCompleteActivity) Screens.start(screen);
+    /** Rescuer 13800000003 signs in and continues the order from his home card, which opens the screen. */
+    static RescueCompleteActivity open(String orderId) throws Exception {
+        return (RescueCompleteActivity) Screens.start(Steps.continueOnCard("13800000003", orderId, RescueCompleteActivity.class));
     }
 
-    /** A trapped-person alarm of the given order type (1 rescue, 2 maintenance), with 13800000003 arrived. */
-    static String arrived(int orderType, String fields) throws Exception {
-        String orderId = Steps.raise("\"orderType\":" + orderType + fields);
+    /** An alarm raised with the fields (a rescue order unless "orderType" says otherwise), with 13800000003 arrived. */
+    static String arrived(String fields) throws Exception {
+        String orderId = Steps.raise(fields);
         Steps.dispatch(orderId, "13800000003", 4, 5, 6);
         return orderId;
     }
@@ -85,8 +77,8 @@ public class RescueCompleteTest extends AppTest {
 
     @Test
     public void rescuerFinishesTheRescueAndGoesOnToTheReport() throws Exception {
-        String orderId = arrived(1, "");
-        Activity screen = open("13800000003", "abc123", orderId);
+        String orderId = arrived("");
+        Activity screen = open(orderId);
         List<String> texts = Screens.visibleTexts(screen);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("困人救援", orderId.substring(4, 6) + orderId.substring(12),
                 "电话报警", "未发现困人", "救援完成")));
@@ -100,8 +92,8 @@ public class RescueCompleteTest extends AppTest {
 
     @Test
     public void noTrappedPersonRecordsTheSituationAndGoesOnToTheReport() throws Exception {
-        String orderId = arrived(1, "");
-        RescueCompleteActivity screen = open("13800000003", "abc123", orderId);
+        String orderId = arrived("");
+        RescueCompleteActivity screen = open(orderId);
         screen.findViewById(R.id.btnStop4Repair).performClick();
         Intent pick = Screens.startedScreen(RescueSituationActivity.class);
         assertEquals("complete", pick.getStringExtra("from"));
@@ -128,7 +120,8 @@ public class RescueCompleteTest extends AppTest {
         for (int step = 5; step <= 7; step++) {
             Steps.api(charger, "v1/charger/process.do", "{\"orderId\":\"" + orderId + "\",\"currentStatus\":" + step + "}");
         }
-        Activity screen = open("13800000001", "abc123", orderId);
+        Steps.chargerRow(R.id.tv_alarm, orderId).performClick();
+        Activity screen = Screens.start(Screens.startedScreen(RescueCompleteActivity.class));
         assertTrue(Screens.visibleTexts(screen).containsAll(Arrays.asList("停梯维修", "恢复运行")));
 
         screen.findViewById(R.id.btnStop4Repair).performClick();
@@ -140,8 +133,8 @@ public class RescueCompleteTest extends AppTest {
 
     @Test
     public void rescuerCompletesAMaintenanceOrderThenResumesTheLift() throws Exception {
-        String orderId = arrived(2, "");
-        Activity screen = open("13800000003", "abc123", orderId);
+        String orderId = arrived("\"orderType\":2");
+        Activity screen = open(orderId);
         screen.findViewById(R.id.btnCompleteOrRework).performClick();
         assertTrue(Screens.waitFor(() -> Screens.visibleTexts(screen).contains("恢复运行")));
         assertEquals(7, status(orderId));
@@ -154,8 +147,8 @@ public class RescueCompleteTest extends AppTest {
 
     @Test
     public void callingThePropertyDialsItsPhone() throws Exception {
-        String orderId = arrived(1, ",\"detail\":{\"unitPhone\":\"0571-80009999\"}");
-        Activity screen = open("13800000003", "abc123", orderId);
+        String orderId = arrived("\"detail\":{\"unitPhone\":\"0571-80009999\"}");
+        Activity screen = open(orderId);
         screen.findViewById(R.id.flTellProperty).performClick();
         Intent dial = Screens.nextScreen();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -165,7 +158,7 @@ public class RescueCompleteTest extends AppTest {
 
     @Test
     public void calling96333() throws Exception {
-        Activity screen = open("13800000003", "abc123", arrived(1, ""));
+        Activity screen = open(arrived(""));
         screen.findViewById(R.id.flTell96333).performClick();
         Intent call = Screens.nextScreen();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -174,15 +167,14 @@ public class RescueCompleteTest extends AppTest {
 
     @Test
     public void arrivalIsCheckedAgainUntilTheLocationServiceAnswers() throws Exception {
-        String orderId = arrived(1, "");
-        MainActivity main = StartPathTest.signInToMain("13800000003", "abc123");
-        CommonAlarm alarm = Steps.alarm(AppPrefs.getToken(), orderId);
+        String orderId = arrived("");
+        Intent screen = Steps.continueOnCard("13800000003", orderId, RescueCompleteActivity.class);
+        CommonAlarm alarm = MyApp.getInstance().getCurrentAlarm();
         Application app = RuntimeEnvironment.getApplication();
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         try {
-            AlarmNavigator.navigateByStatus(alarm, main);
-            Screens.start(Screens.startedScreen(RescueCompleteActivity.class));
+            Screens.start(screen);
             shadowOf(app).clearStartedServices();
             clock.advanceTimeBy(1500, TimeUnit.MILLISECONDS);
             Intent check = checkArrival();
@@ -223,10 +215,10 @@ public class RescueCompleteTest extends AppTest {
         return null;
     }
 
-    /** The elapsed time and its label for a fresh alarm raised with the fields. */
-    private static List<String> elapsed(String token, String fields) throws Exception {
-        MyApp.getInstance().setCurrentAlarm(Steps.alarm(token, Steps.raise(fields)));
-        Activity screen = Screens.start(new Intent(RuntimeEnvironment.getApplication(), RescueCompleteActivity.class));
+    /** The elapsed time and its label for a fresh alarm raised with the fields (the rescuer's only open one), on its arrival. */
+    private static List<String> elapsed(String fields) throws Exception {
+        Steps.revokeRaised();
+        Activity screen = open(arrived(fields));
         // Robolectric leaves the window GONE, so the chronometer would never tick; a device shows it.
         screen.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
         Screens.settle();
@@ -236,11 +228,10 @@ public class RescueCompleteTest extends AppTest {
 
     @Test
     public void elapsedTimeIsShownInMinutesHoursOrDaysAndNotForARepairOrder() throws Exception {
-        String token = Steps.token("13800000001", "abc123");
-        List<String> minutes = elapsed(token, "\"minutesAgo\":5");
+        List<String> minutes = elapsed("\"minutesAgo\":5");
         assertTrue(minutes.toString(), minutes.get(0).matches("05:0\\d") && minutes.get(1).equals("报警时长（分钟）"));
-        assertEquals(Arrays.asList("1", "报警时长（小时）"), elapsed(token, "\"minutesAgo\":90"));
-        assertEquals(Arrays.asList("2", "报警时长（天）"), elapsed(token, "\"minutesAgo\":3000"));
-        assertEquals(Arrays.asList("--", "回修工单不计时"), elapsed(token, "\"orderType\":3,\"minutesAgo\":5"));
+        assertEquals(Arrays.asList("1", "报警时长（小时）"), elapsed("\"minutesAgo\":90"));
+        assertEquals(Arrays.asList("2", "报警时长（天）"), elapsed("\"minutesAgo\":3000"));
+        assertEquals(Arrays.asList("--", "回修工单不计时"), elapsed("\"orderType\":3,\"minutesAgo\":5"));
     }
 }
