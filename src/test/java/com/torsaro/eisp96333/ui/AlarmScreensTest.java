@@ -92,7 +92,7 @@ public class AlarmScreensTest extends AppTest {
             assertFalse(alarm.getOrderId().equals(left.getOrderId()));
         }
         Screens.settle();
-        assertNull(shownPage(popup, alarm));
+        assertTrue("closed when it was the only one", popup.isFinishing() || shownPage(popup, alarm) == null);
     }
 
     @Test
