@@ -174,6 +174,13 @@ public final class Steps {
                 ? "tagHistoryFragment" : "tagAlarmFragment").getView().findViewById(R.id.rv_container), shortId(orderId));
     }
 
+    /** The charger takes the order, signs in and opens its dispatch screen from the 派遣人员 button of its row on the alarm tab. */
+    public static DispatchActivity dispatchFromList(String orderId) throws Exception {
+        api(token("13800000001", "abc123"), "v1/charger/process.do", "{\"orderId\":\"" + orderId + "\",\"currentStatus\":2}");
+        chargerRow(R.id.tv_alarm, orderId).findViewById(R.id.step_item_alarm_click).performClick();
+        return (DispatchActivity) Screens.start(Screens.startedScreen(DispatchActivity.class));
+    }
+
     /** The rescuer signs in and continues the order from the card on his home tab; the screen of that type the app starts. */
     public static Intent continueOnCard(String rescuer, String orderId, Class<? extends Activity> screen) throws Exception {
         MainActivity main = StartPathTest.signInToMain(rescuer, "abc123");

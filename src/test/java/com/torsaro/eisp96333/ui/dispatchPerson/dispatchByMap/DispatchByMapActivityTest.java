@@ -15,15 +15,13 @@ import com.amap.api.maps.model.LatLng;
 import com.torsaro.eisp96333.AppTest;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
-import com.torsaro.eisp96333.StartPathTest;
 import com.torsaro.eisp96333.framework.v1.model.CommonAlarm;
 import com.torsaro.eisp96333.framework.v1.model.Executor;
-import com.torsaro.eisp96333.ui.Platform;
+import com.torsaro.eisp96333.ui.Steps;
 import com.torsaro.eisp96333.ui.amap.LocationHelper;
 import com.torsaro.eisp96333.ui.dispatchPerson.Backend;
 import com.torsaro.eisp96333.ui.dispatchPerson.DispatchActivity;
 import com.torsaro.eisp96333.ui.dispatchPerson.TcpPeer;
-import com.torsaro.eisp96333.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -37,12 +35,7 @@ public class DispatchByMapActivityTest extends AppTest {
     @Test
     public void rescuerLocatedOnTheMapIsPickedAndReturnedToTheDispatchScreen() throws Exception {
         CommonAlarm alarm = Backend.raiseAlarm(30.2741, 120.1551, "浙江省-杭州市-上城区", "清泰街", "2号");
-        Backend.api(Backend.tokenOf("13800000001", "abc123"), "v1/charger/process.do",
-                "{\"orderId\":\"" + alarm.getOrderId() + "\",\"currentStatus\":2}");
-        MainActivity main = StartPathTest.signInToMain("13800000001", "abc123");
-        RecyclerView alarms = main.getSupportFragmentManager().findFragmentByTag("tagAlarmFragment").getView().findViewById(R.id.rv_container);
-        Platform.rowOnceShown(alarms, alarm.getShowOrderId()).findViewById(R.id.step_item_alarm_click).performClick();
-        DispatchActivity dispatch = (DispatchActivity) Screens.start(Screens.startedScreen(DispatchActivity.class));
+        DispatchActivity dispatch = Steps.dispatchFromList(alarm.getOrderId());
         try (TcpPeer rescuer = new TcpPeer(Backend.tokenOf("13800000003", "abc123"))) {
             Backend.tap(dispatch.findViewById(R.id.rv_wait_dispatch), "+ 地图添加");
             Intent request = Screens.startedScreen(DispatchByMapActivity.class);
