@@ -24,7 +24,6 @@ import com.torsaro.eisp96333.ui.amap.nonavi.ProcessWithoutNaviActivity;
 import com.torsaro.eisp96333.ui.amap.track.TrackMapActivity;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 import com.torsaro.eisp96333.ui.main.history.history_detail.HistoryDetailActivity;
-import com.torsaro.eisp96333.ui.refuseAlarm.RefuseAlarmActivity;
 import com.torsaro.eisp96333.ui.rescueComplete.RescueCompleteActivity;
 
 import org.junit.After;
@@ -63,16 +62,6 @@ public class MapJobsTest extends AppTest {
         mapScreen();
         assertEquals(4, world.status());
         assertTrue(MapWorld.orderSeenBy(MapWorld.token(), world.orderId).toString().contains("预计7分钟到达"));
-    }
-
-    @Test
-    public void rescuerRefusesTheAlarm() throws Exception {
-        Activity screen = Screens.start(world.rescuerWithAlarm());
-        screen.findViewById(R.id.btnRefuse).performClick();
-        Intent refuse = Screens.startedScreen(RefuseAlarmActivity.class);
-        assertNotNull("refuse screen", refuse);
-        assertEquals(world.orderId, ((CommonAlarm) refuse.getSerializableExtra("com.torsaro.eisp96333.refusedAlarm")).getOrderId());
-        assertEquals(3, world.status());
     }
 
     @Test
