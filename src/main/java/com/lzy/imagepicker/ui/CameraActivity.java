@@ -158,7 +158,9 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
             // previewing again. openCamera stores it in the field, so its return value is not
             // needed here.
             openCamera(cameraFacing);                           //按下重拍按钮，重新实例化相机
-            startPreview(camera, surfaceHolder);                //重新预览
+            if (camera != null) {
+                startPreview(camera, surfaceHolder);            //重新预览
+            }
         } else if (id == R.id.ib_back) {
             finish();
         }
@@ -281,6 +283,10 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
         // it.
         confirmButton.setClickable(false);
         confirmButton.setImageAlpha(125);
+        pictureData = null;
+        if (camera == null) {
+            return;
+        }
         // takePicture stops the preview. After the JPEG arrives the camera is released, so remake
         // and onResume must reopen it.
         camera.takePicture(null, null, new Camera.PictureCallback() {
@@ -388,7 +394,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // While the progress bar is visible, Back is consumed here, the bar is hidden and
-                // the activity stays. Every other path returns false.
+                // the activity stays. Every other path goes to the default key handling.
                 if (progressBar.getVisibility() == View.VISIBLE) {
                     disposables.clear();
                     progressBar.setVisibility(View.GONE);
@@ -398,7 +404,7 @@ public class CameraActivity extends Activity implements SurfaceHolder.Callback, 
             default:
                 break;
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
 }
