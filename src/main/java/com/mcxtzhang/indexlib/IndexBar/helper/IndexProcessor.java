@@ -69,18 +69,24 @@ public class IndexProcessor implements IndexOperator {
             // stay in this order.
             assignIndexLetters(sourceDatas);
             // "#" tags go after letter tags, and the rest compare by full pinyin, so "BEIJING"
-            // comes before "SHANGHAI". Any pair where one side skips pinyin compares as equal.
+            // comes before "SHANGHAI". Entries that skip pinyin go before all others and keep their order.
             Collections.sort(sourceDatas, new Comparator<PinyinIndexEntity>() {
                 @Override
                 public int compare(PinyinIndexEntity lhs, PinyinIndexEntity rhs) {
                     if (lhs.isNeedToPinyin() && rhs.isNeedToPinyin()) {
-                        if (lhs.getTag().equals("#")) {
+                        if (lhs.getTag().equals("#") && rhs.getTag().equals("#")) {
+                            return lhs.getPinyin().compareTo(rhs.getPinyin());
+                        } else if (lhs.getTag().equals("#")) {
                             return 1;
                         } else if (rhs.getTag().equals("#")) {
                             return -1;
                         } else {
                             return lhs.getPinyin().compareTo(rhs.getPinyin());
                         }
+                    } else if (lhs.isNeedToPinyin()) {
+                        return 1;
+                    } else if (rhs.isNeedToPinyin()) {
+                        return -1;
                     } else {
                         return 0;
                     }
