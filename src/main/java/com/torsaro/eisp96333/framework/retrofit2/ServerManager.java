@@ -18,6 +18,7 @@ import java.security.cert.CertificateFactory;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManagerFactory;
@@ -57,7 +58,7 @@ public class ServerManager {
             builder.proxy(Proxy.NO_PROXY);
             builder.connectTimeout(15, TimeUnit.SECONDS);
             builder.readTimeout(15,TimeUnit.SECONDS);
-            builder.hostnameVerifier((hostname, session) -> true);
+            builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier());
             SSLSocketFactory sslSocketFactory=getSSLSocketFactory();
             if(getSSLSocketFactory()!=null){
                 builder.sslSocketFactory(sslSocketFactory);
