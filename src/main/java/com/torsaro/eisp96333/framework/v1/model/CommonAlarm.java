@@ -514,12 +514,29 @@ public class CommonAlarm implements Serializable, Comparable< CommonAlarm > {
     }
 
     /**
-     * Equality rests only on hashCode, so it follows exactly the fields mixed in there.
+     * Equality compares the fields mixed into hashCode, the two lists by their list hashes.
      * currentStatus, arriveTime, oldAddress and the old coordinates do not affect it.
      */
     @Override
     public boolean equals( Object commonAlarm ) {
-        return this.hashCode() == commonAlarm.hashCode();
+        if ( this == commonAlarm ) {
+            return true;
+        }
+        if ( !( commonAlarm instanceof CommonAlarm ) ) {
+            return false;
+        }
+        CommonAlarm other = (CommonAlarm) commonAlarm;
+        return acceptDuration == other.acceptDuration && alarmType == other.alarmType
+                && happenDuration == other.happenDuration && orderType == other.orderType
+                && TextUtils.equals( alarmNo, other.alarmNo ) && TextUtils.equals( acceptTime, other.acceptTime )
+                && TextUtils.equals( alarmFrom, other.alarmFrom ) && TextUtils.equals( happenTime, other.happenTime )
+                && TextUtils.equals( finishTime, other.finishTime ) && TextUtils.equals( orderId, other.orderId )
+                && TextUtils.equals( repairTime, other.repairTime ) && TextUtils.equals( rescueEndTime, other.rescueEndTime )
+                && TextUtils.equals( restRepairDays, other.restRepairDays )
+                && CommonUtils.hashList( alarmLoc ) == CommonUtils.hashList( other.alarmLoc )
+                && CommonUtils.hashList( executors ) == CommonUtils.hashList( other.executors )
+                && Double.compare( latitude, other.latitude ) == 0
+                && Double.compare( longitude, other.longitude ) == 0;
     }
 
     @Override
@@ -568,10 +585,12 @@ public class CommonAlarm implements Serializable, Comparable< CommonAlarm > {
                 .append(  ", latitude" ).append( latitude )
                 .append(  ", longitude" ).append( longitude );
 
-        // alarmLoc must be non-null here. Its parts are joined with no separator.
+        // A null alarmLoc appends nothing. Its parts are joined with no separator.
         stringBuilder.append( ", address:" );
-        for ( String address : alarmLoc ) {
-            stringBuilder.append( address );
+        if ( alarmLoc != null ) {
+            for ( String address : alarmLoc ) {
+                stringBuilder.append( address );
+            }
         }
         return stringBuilder.toString();
     }
