@@ -37,6 +37,7 @@ public class RetrofitUtils {
             // 401 视为token失效
             boolean tokenExpired = response.code() == 401;
             if (tokenExpired) {
+                response.close();
                 throw new IOException();
             }
             return response;
