@@ -65,7 +65,7 @@ public enum TCPClient {
                 .subscribe(TcpClientIntConsumer.create(this));
     }
 
-    void onConnected(Integer f) throws IOException {
+    synchronized void onConnected(Integer f) throws IOException {
         if (!TextUtils.isEmpty(AppPrefs.getToken())) {
             if (!socketAlive()) {
                 socket = new Socket(ServerManager.ip, ServerManager.tcpPort);
@@ -121,7 +121,8 @@ public enum TCPClient {
                     connect();
                 }
             } catch (Exception aa) {
-
+                aa.printStackTrace();
+                tryConnect();
             }
         }
     }
