@@ -327,12 +327,14 @@ public class TCPClientService extends AbsWorkService implements TCPClient.PushCa
                         // the current alarm without a state broadcast.
                         switch (alarmResponse.getCurrentStatus()) {
                             case Dai_ZXR_JieJing: {
-                                app.getCurrentAlarm().setCurrentStatus(OrderStatus.Dai_ZXR_JieJing);
+                                if (app.getCurrentAlarm() != null)
+                                    app.getCurrentAlarm().setCurrentStatus(OrderStatus.Dai_ZXR_JieJing);
 
                             }
                             break;
                             case ZXR_JuJing: {
-                                app.getCurrentAlarm().setCurrentStatus(OrderStatus.ZXR_JuJing);
+                                if (app.getCurrentAlarm() != null)
+                                    app.getCurrentAlarm().setCurrentStatus(OrderStatus.ZXR_JuJing);
                                 sendUpdateStateBroadcast();
                             }
                             break;
@@ -340,7 +342,8 @@ public class TCPClientService extends AbsWorkService implements TCPClient.PushCa
                             // just updating its status.
                             case ZXR_JieJing: {
 
-                                app.removeAlarm(app.getCurrentAlarm().getOrderId());
+                                if (app.getCurrentAlarm() != null)
+                                    app.removeAlarm(app.getCurrentAlarm().getOrderId());
                                 sendUpdateStateBroadcast();
                             }
                             break;
