@@ -58,7 +58,7 @@ public class NotificationHelper {
 
         builder.setContentTitle("杭州智慧救援")
                 .setContentText("您有新的告警信息")
-                .setContentIntent(createPendingIntent(Notification.FLAG_AUTO_CANCEL))
+                .setContentIntent(createPendingIntent(0))
                 .setTicker("您有新的告警信息")
                 .setWhen(System.currentTimeMillis())
                 .setPriority(Notification.PRIORITY_DEFAULT)
