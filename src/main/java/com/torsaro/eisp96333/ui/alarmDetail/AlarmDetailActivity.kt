@@ -18,6 +18,7 @@ import com.torsaro.eisp96333.utils.LayoutId
 import com.torsaro.eisp96333.utils.PhoneDialer
 import com.torsaro.eisp96333.utils.ToastUtil
 import io.reactivex.ObservableSource
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import javax.inject.Inject
@@ -27,6 +28,8 @@ import kotlinx.android.synthetic.main.alarm_detail.*
 class AlarmDetailActivity : BaseActivity(), View.OnClickListener {
 
   @Inject lateinit var commonService: CommonService
+
+  private var detailDisposable: Disposable? = null
 
   // Injection has to run before the request below, or reading commonService throws because it is
   // still uninitialized.
@@ -56,7 +59,7 @@ class AlarmDetailActivity : BaseActivity(), View.OnClickListener {
 
     // On error the network-failure toast shows and the screen closes; a response without details
     // just leaves the fields empty.
-    commonService.getAlarmDetails(AlarmDetailRequest(orderId, alarmNo, orderType))
+    detailDisposable = commonService.getAlarmDetails(AlarmDetailRequest(orderId, alarmNo, orderType))
         .flatMap(FlatMapFunction<AlarmDetailsResponse>())
         .subscribe(Consumer<AlarmDetailsResponse> {
           val detail = it.alarmDetails
@@ -68,6 +71,11 @@ class AlarmDetailActivity : BaseActivity(), View.OnClickListener {
 
     tvAlarmPersonPhone.setOnClickListener(this)
     tvUnitPhone.setOnClickListener(this)
+  }
+
+  override fun onDestroy() {
+    detailDisposable?.dispose()
+    super.onDestroy()
   }
 
   private fun bindDetail(detail: AlarmDetail) {
