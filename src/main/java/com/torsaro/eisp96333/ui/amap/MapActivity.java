@@ -61,6 +61,7 @@ public class MapActivity extends BaseActivity implements RouteCalculator.RouteCa
     private LatLonPoint endPoint = new LatLonPoint(39.995576, 116.481288);
     private Path routePath;
     private boolean navigatedWithoutNavi = false;
+    private boolean receiverRegistered = false;
 
     BroadcastReceiver locationReceiver = new BroadcastReceiver() {
         @Override
@@ -69,6 +70,7 @@ public class MapActivity extends BaseActivity implements RouteCalculator.RouteCa
             location = intent.getParcelableExtra("LOCATION_REPORT");
             applyLocation(location);
             unregisterReceiver(locationReceiver);
+            receiverRegistered = false;
             LocationService.endTracking();
         }
     };
@@ -107,6 +109,7 @@ public class MapActivity extends BaseActivity implements RouteCalculator.RouteCa
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.torsaro.eisp96333.LOATION");
             registerReceiver(locationReceiver, filter);
+            receiverRegistered = true;
             UnableHelper.Ins.show(this);
             disposables.add(io.reactivex.Observable.timer(1000L, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -255,6 +258,10 @@ public class MapActivity extends BaseActivity implements RouteCalculator.RouteCa
 
     @Override
     protected void onDestroy() {
+        if (receiverRegistered) {
+            unregisterReceiver(locationReceiver);
+            receiverRegistered = false;
+        }
         LocationHelper.getInstance().release();
         if (!navigatedWithoutNavi) {
             RouteCalculator.getInstance().cancel();
