@@ -73,7 +73,7 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
     AMapLocation location;
     @BindView(R.id.mapView)
     MapView mMapView;
-    private int defaultDistance;
+    private int defaultDistance = Integer.MAX_VALUE;
     @BindView(R.id.tv_addr)
     TextView tvAddr;
     @BindView(R.id.tv_time_mode)
@@ -448,6 +448,24 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
         alarmPanel.setRemark("备注：" + alarm.getRemark(myApp.getUserInfo().getId()));
         alarmPanel.setAlarmFrom(alarm.getAlarmFrom());
         alarmPanel.setDuration("报警持续 ");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
     }
 
     @Override
