@@ -200,7 +200,7 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
             handleNo = reportInfo.getHandleNo();
             // Thumbnails are listed only for report types 1 and 3, matching the download rule in
             // edit mode.
-            if (reportType == 1 || reportType == 3) {
+            if ((reportType == 1 || reportType == 3) && reportInfo.getResourceInfoList() != null) {
                 for (ResourceInfo resourceInfo : reportInfo.getResourceInfoList()) {
                     paths.add(resourceInfo.getThumbUrl());
                 }
@@ -351,6 +351,10 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
                             imagePickerAdapter.setItems(imageItems);
                         }
                     }
+                }, throwable -> {
+                    originalImages.clear();
+                    originalImages.addAll(imageItems);
+                    imagePickerAdapter.setItems(imageItems);
                 });
     }
 
@@ -541,7 +545,7 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
 
     void showRescuerNumDialog() {
         FragmentTransaction fragmentTransaction = view.getActivity2().getFragmentManager().beginTransaction();
-        Fragment dialogFragment = view.getActivity2().getFragmentManager().findFragmentByTag("dialogFragment");
+        Fragment dialogFragment = view.getActivity2().getFragmentManager().findFragmentByTag("rescueDialog");
         if (dialogFragment != null) {
             fragmentTransaction.remove(dialogFragment);
         }
@@ -673,7 +677,7 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
 
     void showRepairTimeDialog() {
         FragmentTransaction fragmentTransaction = view.getActivity2().getFragmentManager().beginTransaction();
-        Fragment dialogFragment = view.getActivity2().getFragmentManager().findFragmentByTag("dialogFragment");
+        Fragment dialogFragment = view.getActivity2().getFragmentManager().findFragmentByTag("repairDialog");
         if (dialogFragment != null) {
             fragmentTransaction.remove(dialogFragment);
         }
