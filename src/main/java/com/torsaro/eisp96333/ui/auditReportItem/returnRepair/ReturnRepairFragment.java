@@ -104,6 +104,7 @@ public class ReturnRepairFragment extends Fragment implements ReturnRepairContra
         UnableHelper.Ins.hide();
         // Kept in a field so the click position indexes into the same list the adapter shows.
         reasonList = list;
+        if (lvReturnRepair == null) return;
         DataDictionaryAdapter adapter = new DataDictionaryAdapter(getActivity(), reasonList);
         lvReturnRepair.setAdapter(adapter);
         lvReturnRepair.setOnItemClickListener(new AdapterView.OnItemClickListener() {
