@@ -31,7 +31,7 @@ public class ReturnRepairPresenter {
      */
     public void loadReasons() {
        commonService.repairReason(new TokenBase()).flatMap(new FlatMapFunction())
-               .subscribe(LoadReasonsConsumer.create(this));
+               .subscribe(LoadReasonsConsumer.create(this), throwable -> view.showError());
     }
 
     /**
