@@ -103,6 +103,10 @@ public class StoppageTypeFragment extends Fragment implements StoppageTypeContra
 
     @Override
     public void showDataDictionaries(List<DataDictionary> dataDictionaries) {
+        if (lvStoppageType == null) {
+            // The view was destroyed before the response arrived; a new view loads its own list.
+            return;
+        }
         // The list is kept so the click handler can index it by position; it is the same list the
         // adapter shows, so positions match.
         dictionaries = dataDictionaries;
