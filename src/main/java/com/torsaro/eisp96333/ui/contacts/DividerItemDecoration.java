@@ -18,6 +18,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent) {
+        if (parent.getLayoutManager() instanceof LinearLayoutManager) {
+            orientation = ((LinearLayoutManager) parent.getLayoutManager()).getOrientation();
+        }
         // Any orientation other than VERTICAL is drawn as horizontal.
         if (orientation == LinearLayoutManager.VERTICAL) {
             this.drawVertical(c, parent);
