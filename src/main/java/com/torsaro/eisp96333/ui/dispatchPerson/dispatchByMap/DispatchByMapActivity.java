@@ -380,6 +380,7 @@ public class DispatchByMapActivity extends BaseActivity implements DispatchByMap
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        UnableHelper.Ins.hide();
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
