@@ -287,18 +287,22 @@ class MainPresenter {
     public void loadAlarmList(boolean flag, AlarmType isNormalAlarm, AlarmListType hasRevTime,
                               Consumer<List<CommonAlarm>> onNext, Consumer<Throwable> onError) {
         // The page changes before the request: a refresh sends page 1, each load-more sends the
-        // next, e.g. 1, 2, 3. A failed request leaves the page already advanced.
+        // next, e.g. 1, 2, 3. A failed load-more steps the page back so it is requested again.
         updatePageNo(flag);
+        Consumer<Throwable> pageRestoringError = throwable -> {
+            if (!flag) pageNo -= 1;
+            onError.accept(throwable);
+        };
         if (app.getUserRole().equals(UserRole.CHARGER)) {
             chargerService.revAlarmList(
                     new RevAlarmListRequest(isNormalAlarm, hasRevTime, pageNo))
                     .flatMap(new FlatMapFunction())
-                    .subscribe(AlarmListSuccessConsumer.create(onNext), AlarmListErrorConsumer.create(onError));
+                    .subscribe(AlarmListSuccessConsumer.create(onNext), AlarmListErrorConsumer.create(pageRestoringError));
         } else {
             executorService.alarmList(
                     new AlarmListRequest(isNormalAlarm, hasRevTime, pageNo))
                     .flatMap(new FlatMapFunction())
-                    .subscribe(ExecutorAlarmListSuccessConsumer.create(onNext), ExecutorAlarmListErrorConsumer.create(onError));
+                    .subscribe(ExecutorAlarmListSuccessConsumer.create(onNext), ExecutorAlarmListErrorConsumer.create(pageRestoringError));
         }
     }
 
