@@ -152,7 +152,9 @@ public class AlarmAdapter extends MyRVAdapter implements PicPaths {
                 }else stepView.setCurrentProgress(4);
                 break;
             case WeiXiu_WanCheng:
-                stepView.setCurrentProgress(6);
+                if(alarm.getAlarmType() == AlarmType.KunRen && alarm.getOrderType() != OrderType.HuiXiu){
+                    stepView.setCurrentProgress(6);
+                }else stepView.setCurrentProgress(5);
                 break;
             default:
                 stepView.setVisibility(View.GONE);
