@@ -281,6 +281,7 @@ public class ExecutorHomeAlarmFragment extends BaseFragment implements AlarmCont
 
     @Override
     public void showNoAlarm(){
+        alarm = null;
         buttonEnabled.set(true);
     }
 
