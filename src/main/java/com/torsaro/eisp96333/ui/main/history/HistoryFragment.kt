@@ -148,7 +148,7 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryContract.Hi
     fun loadAlarms(reset: Boolean) {
         listener!!.loadAlarmList(reset, presenter.alarmType, AlarmListType.History, Consumer<List<CommonAlarm>> { commonAlarms ->
             if (commonAlarms.size == 0) {
-                view!!.findViewById<MyRecyclerView>(R.id.myRecyclerView)!!.setNoMoreData()
+                view?.findViewById<MyRecyclerView>(R.id.myRecyclerView)?.setNoMoreData()
             }
             presenter.updateAlarms(commonAlarms, reset)
         }, Consumer<Throwable> { error ->
@@ -156,13 +156,13 @@ class HistoryFragment : BaseFragment(), View.OnClickListener, HistoryContract.Hi
             Observable.just(error)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(Consumer<Throwable> {
-                    view!!.findViewById<MyRecyclerView>(R.id.myRecyclerView)!!.setRefreshing(false)
+                    view?.findViewById<MyRecyclerView>(R.id.myRecyclerView)?.setRefreshing(false)
                 })
         })
     }
 
     override fun setEmptyVisible(visible: Boolean) {
-        view!!.findViewById<MyRecyclerView>(R.id.myRecyclerView)!!.setEmptyVisible(visible)
+        view?.findViewById<MyRecyclerView>(R.id.myRecyclerView)?.setEmptyVisible(visible)
     }
 
     override fun onDestroyView() {
