@@ -58,11 +58,13 @@ class HistoryDetailPresenter implements DetailAdapter.ExecutorSelectListener{
     }
 
     /**
-     * An error only clears the loading overlay. Nothing is shown, and on a first load no adapter
+     * An error clears the loading overlay and goes on to the global error handler, which shows its
+     * message. On a first load no adapter
      * is attached.
      */
     void onLoadError(Throwable e)throws Exception{
   view.hideLoading();
+  io.reactivex.plugins.RxJavaPlugins.getErrorHandler().accept(e);
     }
 
     /**
