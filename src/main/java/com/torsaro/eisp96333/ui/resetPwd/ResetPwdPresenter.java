@@ -115,13 +115,14 @@ public class ResetPwdPresenter {
             // Restarted at 60 before each accepted request.
             countDown = 60;
             userService.captcha(new CaptChaRequest(phone, 1))
-                    .flatMap(new FlatMapFunction()).subscribe(SendCodeConsumer.create(this));
+                    .flatMap(new FlatMapFunction()).subscribe(SendCodeConsumer.create(this), ResetErrorConsumer.create());
         }
     }
 
     void onCodeSent(Object obj) throws Exception {
         ToastUtil.showToast(R.string.toast_sent);
         // The returned Disposable is kept so cancelTimer() can stop the ticks.
+        cancelTimer();
         timer = Observable.interval(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CountDownConsumer.create(this), CountDownErrorConsumer.create());
@@ -173,7 +174,7 @@ public class ResetPwdPresenter {
 
     ///////////////////////////////////// 用户注销 //////////////////////////////////////////
     public void logout() {
-        userService.logout(new LogoutRequest()).flatMap(new FlatMapFunction()).subscribe(LogoutConsumer.create(this));
+        userService.logout(new LogoutRequest()).flatMap(new FlatMapFunction()).subscribe(LogoutConsumer.create(this), ResetErrorConsumer.create());
     }
 
     /**
