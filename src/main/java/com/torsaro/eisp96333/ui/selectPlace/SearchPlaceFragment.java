@@ -106,7 +106,9 @@ public class SearchPlaceFragment extends Fragment implements MyAdapter.ItemSelec
      * Searches with the raw text, not trimmed. Returning true consumes the editor action.
      */
     boolean onSearchAction(TextView view, int actionId, KeyEvent event) {
-        search(view.getText().toString());
+        if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+            search(view.getText().toString());
+        }
         return true;
     }
 
