@@ -44,13 +44,13 @@ class SelectPlacePresenter {
      * @param consumer 数据返回
      */
     void queryLiftDictionaries(String prefix, boolean refresh, io.reactivex.functions.Consumer<List<LiftDictionary>> consumer) {
-        // A refresh restarts paging from the first page; otherwise the current pageNumber is sent
-        // as it is.
+        // A refresh restarts paging from the first page; the current pageNumber is sent and then
+        // advanced for the next load.
         if (refresh) pageNumber = 1;
         // A new list per call, so each callback receives only the lifts from this one response and
         // never those from earlier calls.
         List<LiftDictionary> pageLifts = new ArrayList<>();
-        commonService.liftPosition(new LiftPositionRequest(prefix, pageNumber))
+        commonService.liftPosition(new LiftPositionRequest(prefix, pageNumber++))
                 .flatMap(new FlatMapFunction())
                 .subscribe(LiftDictionaryConsumer.create(pageLifts, consumer));
     }
