@@ -140,7 +140,7 @@ class SplashActivity : BaseActivity(), SplashContract.View2 {
             Manifest.permission.CAMERA -> "相机"
             Manifest.permission.WRITE_EXTERNAL_STORAGE -> "存储"
             Manifest.permission.ACCESS_FINE_LOCATION -> "定位"
-            Manifest.permission.READ_PHONE_STATE -> ""
+            Manifest.permission.READ_PHONE_STATE -> "电话"
             Manifest.permission.CALL_PHONE -> "电话"
             else -> ""
         }
