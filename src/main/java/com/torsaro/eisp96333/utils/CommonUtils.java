@@ -85,9 +85,10 @@ public class CommonUtils {
         String line = "";
         //noinspection UnusedAssignment
         LineNumberReader lineNumberReader = null;
+        Process process = null;
         try {
             //noinspection SpellCheckingInspection,SpellCheckingInspection,SpellCheckingInspection
-            Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader inputStreamReader = new InputStreamReader(process.getInputStream());
             lineNumberReader = new LineNumberReader(inputStreamReader);
             while (line != null) {
@@ -99,6 +100,16 @@ public class CommonUtils {
                 }
             }
         } catch (IOException ignored) {
+        } finally {
+            if (lineNumberReader != null) {
+                try {
+                    lineNumberReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
 
         return macAddress;
@@ -724,7 +735,7 @@ public class CommonUtils {
         // Characters for which Character.getNumericValue returns -1 count as two units. Digits and
         // Latin letters have a numeric value, so they count as one. offset counts the two-unit
         // characters taken.
-        while (i < count) {
+        while (i < count && index < orignal.length()) {
             char c = orignal.charAt(index);
             int cl = Character.getNumericValue(c);
             if (cl == -1) {
