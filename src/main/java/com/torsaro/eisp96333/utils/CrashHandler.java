@@ -1,6 +1,7 @@
 package com.torsaro.eisp96333.utils;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -36,7 +37,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     private Thread.UncaughtExceptionHandler defaultHandler;
 
     /**
-     * The previous default handler is stored, but uncaughtException does not call it.
+     * The previous default handler is stored, and uncaughtException calls it for a crash on the main thread.
      */
     public void register() {
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
@@ -47,6 +48,14 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread t, Throwable e) {
         e.printStackTrace();
         handleCrash(e);
+        if (t == Looper.getMainLooper().getThread()) {
+            if (defaultHandler != null) {
+                defaultHandler.uncaughtException(t, e);
+            } else {
+                android.os.Process.killProcess(android.os.Process.myPid());
+                System.exit(10);
+            }
+        }
     }
 
     /**
