@@ -153,13 +153,13 @@ public class DetailAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         if (footerEnabled) {
-            if (position == TYPE_DEFAULT) {
+            if (position == 0) {
 
             } else if (position == getItemCount() - 1) {
                 return TYPE_LAST_ITEM;
             }
         } else {
-            if (position == TYPE_DEFAULT) {
+            if (position == 0) {
 
             } else if (position == getItemCount() - 1) {
                 return TYPE_REPORT_SUBMITTED;
