@@ -31,6 +31,7 @@ public enum UnableHelper {
         // showing. Otherwise contentView goes unused.
         if (dialog == null || dialog.getOwnerActivity() == null || !dialog.isShowing()) {
             dialog = new Dialog(context, R.style.almost_full_screen_dialog);
+            dialog.setOwnerActivity((Activity) context);
             dialog.setContentView(contentView);
             dialog.show();
         }
