@@ -52,13 +52,13 @@ class BitmapCompressor {
         int actualHeight = option.outHeight;
         int actualWidth = option.outWidth;
         // outWidth and outHeight stay -1 when the bounds could not be read. A missing EXIF size
-        // tag yields 1, which passes the next check and skips the full decode.
+        // tag yields 0, which fails the next check and falls back to the full decode.
         if (actualWidth == -1 || actualHeight == -1) {
             try {
                 // 尝试通过ExifInterface获取图片宽高
                 ExifInterface exif = new ExifInterface(srcPath);
-                actualWidth = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 1);
-                actualHeight = exif.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 1);
+                actualWidth = exif.getAttributeInt(ExifInterface.TAG_IMAGE_WIDTH, 0);
+                actualHeight = exif.getAttributeInt(ExifInterface.TAG_IMAGE_LENGTH, 0);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -100,7 +100,7 @@ class BitmapCompressor {
             if (bmp == null) {
                 try {
                     InputStream is = new FileInputStream(srcPath);
-                    BitmapFactory.decodeStream(is, null, option);
+                    bmp = BitmapFactory.decodeStream(is, null, option);
                     is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -109,6 +109,8 @@ class BitmapCompressor {
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
         }
+        if (bmp == null)
+            return null;
         int width = finalWidth;
         int height = finalHeight;
 
@@ -166,9 +168,11 @@ class BitmapCompressor {
 
         FileOutputStream out = null;
         try {
+            Bitmap bitmap = sampleBitmap(context, sourceUri, maxWidth, maxHeight, bitmapConfig);
+            if (bitmap == null)
+                return null;
             // An existing file at this path is truncated and overwritten.
             out = new FileOutputStream(filePath);
-            Bitmap bitmap = sampleBitmap(context, sourceUri, maxWidth, maxHeight, bitmapConfig);
             bitmap.compress(compressFormat, quality, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -179,8 +183,8 @@ class BitmapCompressor {
                 } catch (IOException e) {
                 }
         }
-        // The File is returned whether or not the write succeeded, so its existence alone does not
-        // prove a successful compression.
+        // Null is returned when the image cannot be decoded. Otherwise the File is returned whether
+        // or not the write succeeded, so its existence alone does not prove a successful compression.
         return new File(filePath);
     }
 
