@@ -29,9 +29,10 @@ public class ImageCompressor {
     private ImageCompressor(Context context) {
         this.context = context;
 
-        // getExternalCacheDir() returns null when external storage is unavailable, and this line
-        // would then throw.
-        outputDirectory = context.getExternalCacheDir().getPath();
+        // getExternalCacheDir() returns null when external storage is unavailable, and the internal
+        // cache directory is used then.
+        File cacheDir = context.getExternalCacheDir();
+        outputDirectory = (cacheDir != null ? cacheDir : context.getCacheDir()).getPath();
 
     }
 
