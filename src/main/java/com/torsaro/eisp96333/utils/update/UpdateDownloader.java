@@ -115,6 +115,9 @@ public class UpdateDownloader extends Service{
 
         }catch (Exception ex){
             ex.printStackTrace();
+            broadcastIntent.setAction("com.torsaro.eisp96333.update_fail");
+            sendBroadcast(new Intent(broadcastIntent));
+            stopSelf();
         }finally {
             if(fos != null)
                 fos.close();
