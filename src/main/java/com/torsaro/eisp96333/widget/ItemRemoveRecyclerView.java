@@ -63,6 +63,9 @@ public class ItemRemoveRecyclerView extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
         velocityTracker.addMovement(e);
         int x = (int) e.getX();
         int y = (int) e.getY();
@@ -164,7 +167,10 @@ public class ItemRemoveRecyclerView extends RecyclerView {
 
     @Override
     protected void onDetachedFromWindow() {
-        velocityTracker.recycle();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
         super.onDetachedFromWindow();
     }
 
