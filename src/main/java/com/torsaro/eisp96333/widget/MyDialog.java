@@ -80,12 +80,16 @@ public class MyDialog extends Dialog {
 
     void onRightClick(View view){
         dismiss();
-        rightListener.onClick();
+        if (rightListener != null) {
+            rightListener.onClick();
+        }
     }
 
     void onLeftClick(View view) {
         dismiss();
-        leftListener.onClick();
+        if (leftListener != null) {
+            leftListener.onClick();
+        }
     }
 
     public static class Builder{
