@@ -122,6 +122,7 @@ public class StoppageAnalyseFragment extends Fragment implements StoppageAnalyse
     @Override
     public void showDataList(List<DataDictionary> list) {
         dataList = list;
+        if (lvStoppageAnalyse == null) return;
         DataDictionaryAdapter adapter = new DataDictionaryAdapter(getActivity(), dataList);
         lvStoppageAnalyse.setAdapter(adapter);
 
