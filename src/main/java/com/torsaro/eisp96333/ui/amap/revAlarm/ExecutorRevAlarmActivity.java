@@ -367,6 +367,24 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
      * registerReceiver in onCreate.
      */
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onDestroy() {
         if (!navigating)
             RouteCalculator.getInstance().cancel();

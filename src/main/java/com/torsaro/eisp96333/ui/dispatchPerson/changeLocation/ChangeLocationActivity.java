@@ -243,6 +243,24 @@ public class ChangeLocationActivity extends BaseActivity implements PoiSearch.On
   }
 
   @Override
+  protected void onResume() {
+    super.onResume();
+    mMapView.onResume();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+    mMapView.onPause();
+  }
+
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    mMapView.onSaveInstanceState(outState);
+  }
+
+  @Override
   protected void onDestroy() {
     super.onDestroy();
     // The map is destroyed and its references dropped before the shared LocationHelper, which
