@@ -3,6 +3,7 @@ package com.torsaro.eisp96333.service.backstage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.torsaro.eisp96333.StartPathTest;
 import com.torsaro.eisp96333.framework.v1.status_enum.OrderStatus;
 import com.torsaro.eisp96333.framework.v1.tcp.response.PushStepResponse;
 import com.torsaro.eisp96333.prefs.AppPrefs;
+import com.torsaro.eisp96333.ui.Steps;
 import com.torsaro.eisp96333.ui.alarmpopup.AlarmPopupActivity;
 import com.torsaro.eisp96333.ui.login.LoginActivity;
 import com.torsaro.eisp96333.ui.main.MainActivity;
@@ -150,5 +152,28 @@ public class TcpLinkTest extends AppTest {
         assertTrue(Screens.waitFor(() -> !steps.isEmpty()));
         assertEquals(orderId, steps.get(0).getOrderId());
         assertEquals(OrderStatus.BaoGao_ShengHe, steps.get(0).getCurrentStatus());
+    }
+
+    /** The charger sent a rescuer before signing in, so no alarm is current; the rescuer's step still tells the open screens (the popup) to refresh. */
+    @Test
+    public void stepWithNoCurrentAlarmStillRefreshesTheScreens() throws Exception {
+        String orderId = Steps.alone(Steps.raise("\"remark\":\"步骤测试\""));
+        try {
+            Steps.dispatch(orderId, "13800000002");
+            online("13800000001");
+            assertNull(MyApp.getInstance().getCurrentAlarm());
+            List<Intent> refreshes = new ArrayList<>();
+            RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent intent) {
+                    refreshes.add(intent);
+                }
+            }, new IntentFilter("com.torsaro.eisp96333.ACTION_UPDATE_STATE_PARAM"));
+            Steps.api(Steps.token("13800000002", "abc123"), "v1/executor/process.do",
+                    "{\"orderId\":\"" + orderId + "\",\"currentStatus\":" + OrderStatus.ZXR_JieJing.value() + "}");
+            assertTrue(Screens.waitFor(() -> !refreshes.isEmpty()));
+        } finally {
+            Steps.revokeRaised();
+        }
     }
 }

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
 
@@ -172,6 +173,10 @@ public class AuditReportTest extends AppTest {
         gridIntent = addPhoto(report, 0);
         grid = Screens.start(gridIntent);
         Intent cameraIntent = Screens.nextScreen();
+        Activity leftAgain = Screens.start(cameraIntent);
+        leftAgain.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        leftAgain.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue("Back leaves the camera", leftAgain.isFinishing());
         Activity camera = Screens.start(cameraIntent);
         camera.findViewById(R.id.ib_take_photo).performClick();
         camera.findViewById(R.id.ib_confirm).performClick();

@@ -2,6 +2,7 @@ package com.torsaro.eisp96333.utils.update;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.torsaro.eisp96333.MyApp;
 import com.torsaro.eisp96333.R;
 import com.torsaro.eisp96333.Screens;
 import com.torsaro.eisp96333.StartPathTest;
+import com.torsaro.eisp96333.framework.retrofit2.ServerManager;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -62,5 +64,19 @@ public class UpdateTest extends AppTest {
         File[] apks = dir.listFiles();
         assertEquals(1, apks.length);
         assertEquals("APK-v3.1.0", new String(Files.readAllBytes(apks[0].toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** A download the server can't serve ends in the failure notice, not in a notice to install nothing. */
+    @Test
+    public void failedDownloadIsReported() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        Robolectric.buildService(UpdateDownloader.class, new Intent(app, UpdateDownloader.class).putExtra(
+                "com.torsaro.eisp96333.update_url", "http://" + ServerManager.ip + ":9421/zhpt/app/files/none.apk")).create().startCommand(0, 1);
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertTrue(Screens.waitFor(() -> notifications.getNotification(137) != null));
+        Screens.settle();
+        Notification failed = notifications.getNotification(137);
+        assertEquals("更新失败", ((TextView) failed.contentView.apply(app, null).findViewById(R.id.tv_info)).getText().toString());
+        assertNull(notifications.getNotification(136));
     }
 }
