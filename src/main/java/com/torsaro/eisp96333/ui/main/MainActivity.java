@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity implements MainView, MainContract
     }
 
     @Override
-    public void refreshAlarms() {
+    public void logout() {
         presenter.logout();
     }
 

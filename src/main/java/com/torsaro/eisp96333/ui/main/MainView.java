@@ -28,7 +28,7 @@ public interface MainView extends ActivityHost {
      */
     void loadAlarmList(boolean isRefresh, AlarmType type, AlarmListType mess, Consumer<List<CommonAlarm>> onSuccess, Consumer<Throwable> onError);
 
-    void refreshAlarms();
+    void logout();
 
     ApplicationComponent getAppComponent();
 

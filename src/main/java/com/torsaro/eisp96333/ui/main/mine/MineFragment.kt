@@ -69,11 +69,11 @@ class MineFragment : BaseFragment(), MineContract.View2 {
             presenter.checkUpdate()
         }
 
-        // Needs a logged-in user, or the !! throws. Logout here only logs, refreshes alarms and
+        // Needs a logged-in user, or the !! throws. Logout here logs, logs out through the host and
         // clears the notification.
         btnLogout.setOnSingleClickListener {
             CommonUtils.writeLog("${app.userInfo!!.phone} logout")
-            mListener!!.refreshAlarms()
+            mListener!!.logout()
             NotificationHelper.cancelNotification()
         }
         // Writes only on a real change, so repeated callbacks with the same state leave
