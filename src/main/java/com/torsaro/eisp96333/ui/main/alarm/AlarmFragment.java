@@ -262,11 +262,7 @@ public class AlarmFragment extends BaseFragment implements
 
     @Override
     public void showEmptyState(boolean isEmpty) {
-        if (isEmpty) {
-            myRecyclerView.setNoMoreData();
-        } else {
-            myRecyclerView.resetLoadState();
-        }
+        myRecyclerView.setEmptyVisible(isEmpty);
     }
 
     @Override
@@ -282,6 +278,10 @@ public class AlarmFragment extends BaseFragment implements
 
     @Override
     public void setLoadMoreEnabled(boolean enable) {
-        myRecyclerView.setEmptyVisible(!enable);
+        if (enable) {
+            myRecyclerView.resetLoadState();
+        } else {
+            myRecyclerView.setNoMoreData();
+        }
     }
 }

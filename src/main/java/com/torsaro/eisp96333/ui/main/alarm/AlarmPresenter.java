@@ -37,9 +37,9 @@ class AlarmPresenter {
         this.alarms.addAll(alarms);
         // 没有数据的话就不允许加载更多
         if (this.alarms == null || this.alarms.size() == 0) {
-            view.setLoadMoreEnabled(false);
+            view.showEmptyState(true);
         }else {
-            view.setLoadMoreEnabled(true);
+            view.showEmptyState(false);
         }
         adapter.notifyDataSetChanged();
         view.hideLoading();
@@ -53,12 +53,12 @@ class AlarmPresenter {
     void onLoadMoreResult(List<CommonAlarm> alarms) throws Exception {
         this.alarms.addAll(alarms);
         adapter.notifyDataSetChanged();
-        // This checks the new page, not the whole list, so an empty page shows the empty state
-        // even when earlier pages are loaded.
+        // This checks the new page, not the whole list, so an empty page ends loading more even
+        // when earlier pages are loaded.
         if (alarms.size() == 0) {
-            view.showEmptyState(true);
+            view.setLoadMoreEnabled(false);
         }else {
-            view.showEmptyState(false);
+            view.setLoadMoreEnabled(true);
         }
     }
 
