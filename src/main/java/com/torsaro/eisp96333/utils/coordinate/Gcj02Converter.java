@@ -14,21 +14,21 @@ public class Gcj02Converter {
     /**
      * GCJ-02 转换为 BD-09 坐标系
      */
-    public static double[] gcjEncrypt(double rawLatitude, double rawLongitude) {
-        double z = Math.sqrt(rawLatitude * rawLatitude + rawLongitude * rawLongitude) + 0.00002 * Math.sin(X_PI * rawLongitude);
-        double theta = Math.atan2(rawLongitude, rawLatitude) + 0.000003 * Math.cos(X_PI * rawLatitude);
+    public static double[] gcjEncrypt(double rawLongitude, double rawLatitude) {
+        double z = Math.sqrt(rawLongitude * rawLongitude + rawLatitude * rawLatitude) + 0.00002 * Math.sin(X_PI * rawLatitude);
+        double theta = Math.atan2(rawLatitude, rawLongitude) + 0.000003 * Math.cos(X_PI * rawLongitude);
         return new double[]{z * Math.cos(theta) + 0.0065, z * Math.sin(theta) + 0.006};
     }
 
     /**
      * BD-09 转换为 GCJ-02 坐标系
      */
-    public static double[] gcjDecrypt(double gcjLatitude, double gcjLongitude) {
+    public static double[] gcjDecrypt(double bdLongitude, double bdLatitude) {
 
         // The constant offsets are removed before the polar correction, which reverses the order
         // used in gcjEncrypt.
-        double l=gcjLatitude-0.0065;
-        double m=gcjLongitude-0.006;
+        double l=bdLongitude-0.0065;
+        double m=bdLatitude-0.006;
 
         double z = Math.sqrt(l * l + m * m) - 0.00002 * Math.sin(m * X_PI);
         double theta = Math.atan2(m, l) - 0.000003 * Math.cos(l * X_PI);
