@@ -259,7 +259,7 @@ public class AuditReportActivity extends BaseActivity implements AuditReportCont
     }
 
     @Override
-    public AuditReportActivity getActivity2() {
+    public AuditReportActivity getActivity() {
         return this;
     }
 

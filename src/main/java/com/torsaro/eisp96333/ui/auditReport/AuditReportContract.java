@@ -50,7 +50,7 @@ public interface AuditReportContract {
         /**
          * Gives callers the concrete activity behind this view.
          */
-        AuditReportActivity getActivity2();
+        AuditReportActivity getActivity();
 
         void restoreState(Bundle bundle);
 

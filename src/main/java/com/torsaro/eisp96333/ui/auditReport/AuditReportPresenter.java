@@ -526,11 +526,11 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
             bundle.putString("ITEM_PARAM_3", values[3]);
         }
         intent.putExtras(bundle);
-        view.getActivity2().startActivityForResult(intent, 111);
+        view.getActivity().startActivityForResult(intent, 111);
     }
 
     void openPlaceSelect() {
-        SelectActivity.start(view.getActivity2(),
+        SelectActivity.start(view.getActivity(),
                 CommonUtils.listToCharSequenceList(alarm.getAlarmLoc()),
                 CommonUtils.toCharSequenceList(alarmLocs),
                 isUpdateAddress);
@@ -538,14 +538,14 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
 
     void openRescueSituation() {
         Intent intent = new Intent();
-        intent.setClass(view.getActivity2(), RescueSituationActivity.class);
+        intent.setClass(view.getActivity(), RescueSituationActivity.class);
         intent.putExtra("situationId", this.rescueSituation);
-        view.getActivity2().startActivityForResult(intent, 222);
+        view.getActivity().startActivityForResult(intent, 222);
     }
 
     void showRescuerNumDialog() {
-        FragmentTransaction fragmentTransaction = view.getActivity2().getFragmentManager().beginTransaction();
-        Fragment dialogFragment = view.getActivity2().getFragmentManager().findFragmentByTag("rescueDialog");
+        FragmentTransaction fragmentTransaction = view.getActivity().getFragmentManager().beginTransaction();
+        Fragment dialogFragment = view.getActivity().getFragmentManager().findFragmentByTag("rescueDialog");
         if (dialogFragment != null) {
             fragmentTransaction.remove(dialogFragment);
         }
@@ -676,8 +676,8 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
     }
 
     void showRepairTimeDialog() {
-        FragmentTransaction fragmentTransaction = view.getActivity2().getFragmentManager().beginTransaction();
-        Fragment dialogFragment = view.getActivity2().getFragmentManager().findFragmentByTag("repairDialog");
+        FragmentTransaction fragmentTransaction = view.getActivity().getFragmentManager().beginTransaction();
+        Fragment dialogFragment = view.getActivity().getFragmentManager().findFragmentByTag("repairDialog");
         if (dialogFragment != null) {
             fragmentTransaction.remove(dialogFragment);
         }
@@ -709,13 +709,13 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
                         com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(8 - imageItems.size());
                         Intent intent = new Intent(AuditReportPresenter.this.view.getContext(), ImageGridActivity.class);
                         intent.putExtra("TAKE", true);
-                        AuditReportPresenter.this.view.getActivity2().startActivityForResult(intent, 100);
+                        AuditReportPresenter.this.view.getActivity().startActivityForResult(intent, 100);
                         break;
                     case 1:
                         //打开选择,本次允许选择的数量
                         com.lzy.imagepicker.ImagePicker.getInstance().setSelectLimit(8 - imageItems.size());
-                        Intent intent1 = new Intent(AuditReportPresenter.this.view.getActivity2(), ImageGridActivity.class);
-                        AuditReportPresenter.this.view.getActivity2().startActivityForResult(intent1, 100);
+                        Intent intent1 = new Intent(AuditReportPresenter.this.view.getActivity(), ImageGridActivity.class);
+                        AuditReportPresenter.this.view.getActivity().startActivityForResult(intent1, 100);
                         break;
                 }
             }
@@ -723,9 +723,9 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
     }
 
     private SelectDialog showSelectDialog(SelectDialog.ItemSelectListener listener, List<String> list) {
-        SelectDialog dialog = new SelectDialog(view.getActivity2(), R.style.transparentFrameWindowStyle, listener, list);
+        SelectDialog dialog = new SelectDialog(view.getActivity(), R.style.transparentFrameWindowStyle, listener, list);
         // The dialog is not shown on a finishing activity but is still returned to the caller.
-        if (!view.getActivity2().isFinishing()) {
+        if (!view.getActivity().isFinishing()) {
             dialog.show();
         }
         return dialog;
@@ -741,11 +741,11 @@ public class AuditReportPresenter implements ImagePickerAdapter.OnItemClickListe
                 break;
             default:
                 //打开预览
-                Intent intentPreview = new Intent(this.view.getActivity2(), ImagePreviewDelActivity.class);
+                Intent intentPreview = new Intent(this.view.getActivity(), ImagePreviewDelActivity.class);
                 intentPreview.putExtra("extra_image_items", (ArrayList<ImageItem>) imagePickerAdapter.getItems());
                 intentPreview.putExtra("selected_image_position", position);
                 intentPreview.putExtra("extra_from_items", true);
-                this.view.getActivity2().startActivityForResult(intentPreview, 101);
+                this.view.getActivity().startActivityForResult(intentPreview, 101);
                 break;
         }
     }
