@@ -65,7 +65,7 @@ public enum TCPClient {
                 .subscribe(TcpClientIntConsumer.create(this));
     }
 
-    synchronized void onConnected(Integer f) throws IOException {
+    synchronized void openSocket(Integer f) throws IOException {
         if (!TextUtils.isEmpty(AppPrefs.getToken())) {
             if (!socketAlive()) {
                 socket = new Socket(ServerManager.ip, ServerManager.tcpPort);
@@ -127,7 +127,7 @@ public enum TCPClient {
         }
     }
 
-    void sendBytes(byte[] array, TCPClient client) {
+    void readPackets(byte[] array, TCPClient client) {
         //读取初始准备
         int readType = 0;
         int value = 0;

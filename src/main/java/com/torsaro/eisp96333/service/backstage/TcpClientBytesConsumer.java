@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.service.backstage;
 import io.reactivex.functions.Consumer;
 
 /**
- * Calls client.sendBytes with the data captured at creation and the emitted item, which must be a
+ * Calls client.readPackets with the data captured at creation and the emitted item, which must be a
  * TCPClient.
  */
 final class TcpClientBytesConsumer implements Consumer {
@@ -22,6 +22,6 @@ final class TcpClientBytesConsumer implements Consumer {
 
   @Override
   public void accept(Object it) throws Exception {
-    client.sendBytes(data, (TCPClient) it);
+    client.readPackets(data, (TCPClient) it);
   }
 }

@@ -3,7 +3,7 @@ package com.torsaro.eisp96333.service.backstage;
 import io.reactivex.functions.Consumer;
 
 /**
- * Forwards each emitted Integer to client.onConnected. Other item types throw ClassCastException.
+ * Forwards each emitted Integer to client.openSocket. Other item types throw ClassCastException.
  */
 final class TcpClientIntConsumer implements Consumer {
   private final TCPClient client;
@@ -18,6 +18,6 @@ final class TcpClientIntConsumer implements Consumer {
 
   @Override
   public void accept(Object it) throws Exception {
-    client.onConnected((Integer) it);
+    client.openSocket((Integer) it);
   }
 }
