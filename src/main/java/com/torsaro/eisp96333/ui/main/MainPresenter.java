@@ -278,29 +278,29 @@ class MainPresenter {
     /**
      * 加载报警列表
      *
-     * @param flag          判断刷新还是更多
-     * @param isNormalAlarm 报警类型
-     * @param hasRevTime    报警列表类型
+     * @param refresh       判断刷新还是更多
+     * @param alarmType     报警类型
+     * @param listType      报警列表类型
      * @param onNext        加载的显示事件
      * @param onError       错误信息
      */
-    public void loadAlarmList(boolean flag, AlarmType isNormalAlarm, AlarmListType hasRevTime,
+    public void loadAlarmList(boolean refresh, AlarmType alarmType, AlarmListType listType,
                               Consumer<List<CommonAlarm>> onNext, Consumer<Throwable> onError) {
         // The page changes before the request: a refresh sends page 1, each load-more sends the
         // next, e.g. 1, 2, 3. A failed load-more steps the page back so it is requested again.
-        updatePageNo(flag);
+        updatePageNo(refresh);
         Consumer<Throwable> pageRestoringError = throwable -> {
-            if (!flag) pageNo -= 1;
+            if (!refresh) pageNo -= 1;
             onError.accept(throwable);
         };
         if (app.getUserRole().equals(UserRole.CHARGER)) {
             chargerService.revAlarmList(
-                    new RevAlarmListRequest(isNormalAlarm, hasRevTime, pageNo))
+                    new RevAlarmListRequest(alarmType, listType, pageNo))
                     .flatMap(new FlatMapFunction())
                     .subscribe(AlarmListSuccessConsumer.create(onNext), AlarmListErrorConsumer.create(pageRestoringError));
         } else {
             executorService.alarmList(
-                    new AlarmListRequest(isNormalAlarm, hasRevTime, pageNo))
+                    new AlarmListRequest(alarmType, listType, pageNo))
                     .flatMap(new FlatMapFunction())
                     .subscribe(ExecutorAlarmListSuccessConsumer.create(onNext), ExecutorAlarmListErrorConsumer.create(pageRestoringError));
         }
@@ -362,11 +362,11 @@ class MainPresenter {
     /**
      * 更新页码。
      *
-     * @param flag Boolean: 为true时重置为第一页，为false时页码加一
+     * @param refresh Boolean: 为true时重置为第一页，为false时页码加一
      */
-    private void updatePageNo(boolean flag) {
+    private void updatePageNo(boolean refresh) {
         // Example: true sets 1; false moves 1 to 2, then 2 to 3.
-        if (flag) pageNo = 1;
+        if (refresh) pageNo = 1;
         else pageNo += 1;
     }
 }

@@ -26,7 +26,7 @@ public interface MainView extends ActivityHost {
     /**
      * With isRefresh true, MainActivity loads pending alarms before requesting the list.
      */
-    void loadAlarmList(boolean isRefresh, AlarmType type, AlarmListType mess, Consumer<List<CommonAlarm>> onSuccess, Consumer<Throwable> onError);
+    void loadAlarmList(boolean isRefresh, AlarmType type, AlarmListType listType, Consumer<List<CommonAlarm>> onSuccess, Consumer<Throwable> onError);
 
     void logout();
 
