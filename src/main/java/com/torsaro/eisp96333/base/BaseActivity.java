@@ -37,6 +37,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
 
     protected final String tag = this.getClass().getName();
 
+    /**
+     * Signature permission that a broadcaster must hold to reach the screens' receivers, so only
+     * this app's own broadcasts get in.
+     */
+    protected static final String BROADCAST_PERMISSION = "com.torsaro.eisp96333.permission.BROADCAST";
+
 
     @LayoutRes
     protected int getLayoutId() {
@@ -171,19 +177,19 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
     protected void registerPushReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.torsaro.eisp96333.pushAlarm");
-        registerReceiver(receiver, filter);
+        registerReceiver(receiver, filter, BROADCAST_PERMISSION, null);
     }
 
     protected void registerLineReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_update_current_line");
-        registerReceiver(receiver, filter);
+        registerReceiver(receiver, filter, BROADCAST_PERMISSION, null);
     }
 
     protected void registerAutoArriveReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_AUTO_ARRIVE");
-        registerReceiver(receiver, filter);
+        registerReceiver(receiver, filter, BROADCAST_PERMISSION, null);
     }
 
     /**

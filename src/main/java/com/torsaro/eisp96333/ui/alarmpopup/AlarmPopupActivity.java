@@ -129,7 +129,7 @@ public class AlarmPopupActivity extends BaseActivity implements AlarmPopupClickH
     protected void registerUpdateReceiver() {
         IntentFilter statusAlarmActionFilter = new IntentFilter();
         statusAlarmActionFilter.addAction("com.torsaro.eisp96333.ACTION_UPDATE_STATE_PARAM");
-        registerReceiver(updateReceiver, statusAlarmActionFilter);
+        registerReceiver(updateReceiver, statusAlarmActionFilter, BROADCAST_PERMISSION, null);
     }
 
     BroadcastReceiver updateReceiver = new BroadcastReceiver() {

@@ -108,7 +108,7 @@ public class MapActivity extends BaseActivity implements RouteCalculator.RouteCa
         } else {
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.torsaro.eisp96333.LOATION");
-            registerReceiver(locationReceiver, filter);
+            registerReceiver(locationReceiver, filter, BROADCAST_PERMISSION, null);
             receiverRegistered = true;
             UnableHelper.Ins.show(this);
             disposables.add(io.reactivex.Observable.timer(1000L, TimeUnit.MILLISECONDS)

@@ -75,7 +75,7 @@ public class DispatchActivity extends BaseActivity implements ActivityHost, Disp
       }
     };
 
-    registerReceiver(receiver2, filter2);
+    registerReceiver(receiver2, filter2, BROADCAST_PERMISSION, null);
 
     rvWaitDispatch.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     rvWaitDispatch.setHasFixedSize(true);

@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity implements MainView, MainContract
      */
     @Override
     public void registerAlarmReceiver(BroadcastReceiver alarmPubReceiver, IntentFilter alarmIntentFilter) {
-        registerReceiver(alarmPubReceiver,alarmIntentFilter);
+        registerReceiver(alarmPubReceiver,alarmIntentFilter, BROADCAST_PERMISSION, null);
     }
 
     @Override

@@ -465,7 +465,7 @@ public class RescueCompleteActivity extends BaseActivity {
     protected void registerArrivalReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ACTION_CHECK_LOCATION");
-        registerReceiver(this.arrivalReceiver, intentFilter);
+        registerReceiver(this.arrivalReceiver, intentFilter, BROADCAST_PERMISSION, null);
     }
 
     @Override

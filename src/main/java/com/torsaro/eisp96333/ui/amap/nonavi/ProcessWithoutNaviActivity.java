@@ -118,10 +118,10 @@ public class ProcessWithoutNaviActivity extends BaseActivity implements
         binding.setVariable(9, arrivedText);
         IntentFilter locationFilter = new IntentFilter();
         locationFilter.addAction("com.torsaro.eisp96333.LOATION");
-        this.registerReceiver(locationReceiver, locationFilter);
+        this.registerReceiver(locationReceiver, locationFilter, BROADCAST_PERMISSION, null);
         IntentFilter distanceFilter = new IntentFilter();
         distanceFilter.addAction("ACTION_SEND_DISTANCE");
-        this.registerReceiver(locationReceiver, distanceFilter);
+        this.registerReceiver(locationReceiver, distanceFilter, BROADCAST_PERMISSION, null);
         int routeType = AppPrefs.getRouteType();
         if(routeType == 2){
             navText.set("前往导航(驾车)");

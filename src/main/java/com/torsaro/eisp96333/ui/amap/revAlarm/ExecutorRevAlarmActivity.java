@@ -132,7 +132,7 @@ public class ExecutorRevAlarmActivity extends BaseActivity implements RouteCalcu
         filter.addAction("com.torsaro.eisp96333.LOATION");
         // Must stay registered until onDestroy, which unregisters it. Each broadcast carries a
         // location fix and starts route planning.
-        registerReceiver(locationReceiver, filter);
+        registerReceiver(locationReceiver, filter, BROADCAST_PERMISSION, null);
         // Stays up until the first location broadcast or the hide action in the accept flow.
         UnableHelper.Ins.show(this);
 

@@ -138,7 +138,7 @@ public class DispatchByMapActivity extends BaseActivity implements DispatchByMap
                 presenter.addResponse((DispatchLocationResponse) intent.getSerializableExtra("dispatchLocationParam"));
             }
         };
-        registerReceiver(receiver, new IntentFilter("actionDispatchLocation"));
+        registerReceiver(receiver, new IntentFilter("actionDispatchLocation"), BROADCAST_PERMISSION, null);
 
         // One tick a second: the alarm's elapsed time and the wait countdown.
         ticker = Observable.interval(1, TimeUnit.SECONDS)
