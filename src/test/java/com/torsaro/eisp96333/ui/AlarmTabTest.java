@@ -10,8 +10,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -27,9 +30,11 @@ import com.torsaro.eisp96333.framework.v1.status_enum.OrderStatus;
 import com.torsaro.eisp96333.framework.v1.tcp.response.PushStepResponse;
 import com.torsaro.eisp96333.ui.alarmTrace.AlarmTraceActivity;
 import com.torsaro.eisp96333.ui.dispatchPerson.DispatchActivity;
+import com.torsaro.eisp96333.ui.main.alarm.StepView;
 import com.torsaro.eisp96333.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +104,29 @@ public class AlarmTabTest extends AppTest {
                 Platform.revoke(fault);
             }
         }
+    }
+
+    /** A row the list reuses for an alarm with another number of steps (six for a trapped alarm, five otherwise) spreads its nodes over the whole track again. */
+    @Test
+    public void reusedStepRowFitsItsNodesToTheTrack() {
+        View row = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.accept_alarm_step_item, null);
+        StepView steps = row.findViewById(R.id.step_item_alarm_step);
+        int width = View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        steps.setLabels(new String[]{"接警", "出动", "到达", "救援", "维修", "报告"});
+        row.measure(width, height);
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        steps.setLabels(new String[]{"接警", "出动", "到达", "维修", "报告"});
+        row.measure(width, height);
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        List<Float> nodes = new ArrayList<>();
+        steps.draw(new Canvas() {
+            @Override
+            public void drawCircle(float cx, float cy, float radius, Paint paint) {
+                nodes.add(cx);
+            }
+        });
+        assertTrue(nodes + " on a track " + steps.getWidth() + " wide", nodes.get(4) > steps.getWidth() * 0.9f);
     }
 
     @Test

@@ -133,6 +133,8 @@ public class StepView extends View {
                 - getPaddingLeft() - getPaddingRight() : intrinsicWidth;
         int height = heightMode == MeasureSpec.EXACTLY ? MeasureSpec.getSize(heightMeasureSpec)
                 - getPaddingTop() - getPaddingBottom() : intrinsicHeight;
+        setMeasuredDimension(widthMode == MeasureSpec.EXACTLY ? getMeasuredWidth() : intrinsicWidth,
+                heightMode == MeasureSpec.EXACTLY ? getMeasuredHeight() : intrinsicHeight);
 
         // 增加左右内边距,让圆点能够左右都不超出边界
         startX = getPaddingLeft() + circleRadius;
@@ -218,6 +220,8 @@ public class StepView extends View {
         // labels.length becomes the node count; a null array throws here.
         stepCount = labels.length;
         this.labels = labels;
+        // The node spacing depends on the count, so onMeasure must run again.
+        requestLayout();
         invalidate();
     }
 
