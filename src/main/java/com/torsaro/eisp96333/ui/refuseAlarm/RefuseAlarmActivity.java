@@ -89,7 +89,8 @@ public class RefuseAlarmActivity extends BaseActivity implements
 
   /**
    * Called by the presenter after a successful refusal. It drops the alarm locally, broadcasts the
-   * push-alarm action and opens MainActivity. RESULT_OK is set only when opened from dispatch.
+   * push-alarm action, opens MainActivity and closes. RESULT_OK is set only when opened from
+   * dispatch.
    */
   @Override
   public void hideLoading() {
@@ -102,6 +103,7 @@ public class RefuseAlarmActivity extends BaseActivity implements
       setResult(RESULT_OK);
     }
     startActivity(new Intent(this, MainActivity.class));
+    finish();
   }
 
   @Override

@@ -48,6 +48,7 @@ public class RefuseAlarmTest extends AppTest {
         ((EditText) screen.findViewById(R.id.et_reason)).setText("车辆故障");
         screen.findViewById(R.id.confirm_refuse).performClick();
         assertNotNull(Screens.startedScreen(MainActivity.class));
+        assertTrue("refusal form closed", screen.isFinishing());
         assertTrue(Steps.toasts().toString(), Steps.toasts().contains("已拒绝该报警"));
         JsonObject refusal = Steps.api(AppPrefs.getToken(), "v1/common/executorRefuseInfo.do",
                 "{\"orderId\":\"" + orderId + "\",\"userId\":\"13800000002\"}");
