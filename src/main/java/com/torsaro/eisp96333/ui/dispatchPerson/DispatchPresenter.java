@@ -353,6 +353,9 @@ class DispatchPresenter {
 				return;
 			}
 		}
+		if (list.size() == 0) {
+			return;
+		}
 
 		dispatch(list);
 	}

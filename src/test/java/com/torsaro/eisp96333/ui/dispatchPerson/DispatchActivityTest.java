@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -235,6 +236,9 @@ public class DispatchActivityTest extends AppTest {
         TcpPeer.broadcast(7, "{\"currentStatus\":12,\"executor\":{\"id\":\"1003\"}}");
         Screens.settle();
         assertTrue(Screens.visibleTexts(screen).contains("派遣人员已拒警"));
+        Backend.click(screen.btnConfirm);
+        Screens.settle();
+        assertNull("no one pending, nothing sent", serverLog("派遣"));
         Backend.tap(screen.rvWaitDispatch, "+ 通讯录添加");
         assertArrayEquals(new String[]{null}, Screens.startedScreen(ContactsActivity.class).getStringArrayExtra("executor-ids"));
         addFromMap(ZHAO);
