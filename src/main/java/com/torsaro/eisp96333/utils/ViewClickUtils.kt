@@ -18,7 +18,7 @@ private fun <T: View> T.setLastClickTime(long: Long) : Unit {
     setTag(1123460103, long)
 }
 
-private fun <T: View> T.getClickInterval(): Long = if (getTag(1123461123) != null) getTag(1123461123) as Long else -1
+private fun <T: View> T.getClickInterval(): Long = if (getTag(1123461123) != null) getTag(1123461123) as Long else 500
 
 private fun <T: View> T.checkClickInterval(): Boolean {
     var isValid = false

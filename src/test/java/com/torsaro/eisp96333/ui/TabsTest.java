@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -111,7 +112,9 @@ public class TabsTest extends AppTest {
         main.findViewById(R.id.tv_mine).performClick();
         Screens.settle();
         main.findViewById(R.id.tvModPwd).performClick();
+        main.findViewById(R.id.tvModPwd).performClick();
         assertNotNull(Screens.startedScreen(ResetPwdActivity.class));
+        assertNull("a quick second tap opens no second screen", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         main.findViewById(R.id.tvKeep).performClick();
         Intent settings = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
